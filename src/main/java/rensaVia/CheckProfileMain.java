@@ -661,6 +661,8 @@ public class CheckProfileMain implements ActionListener,MouseListener
 		projectName = (projectName.equals("") ? (String)projectCombovector.get(0) : projectName);
 		projectCombo = new JComboBox(projectCombovector);
 		projectCombo.setPreferredSize(new Dimension(150,22));		
+		// A preset project starts selected, since every action reads the pair from the combos.
+		projectCombo.setSelectedItem(projectName);
 		// actionPerformed handles "proj_combo" and refills the subproject combo on every
 		// selection, including ones made in code.
 		projectCombo.addActionListener(this);
@@ -691,6 +693,7 @@ public class CheckProfileMain implements ActionListener,MouseListener
 		subProCombovector1.add(0, "--Select SubProject--");
 		subprojectName = (subprojectName.equals("") ? (String)subProCombovector1.get(0) : subprojectName);
 		subProjectCombo = new JComboBox(subProCombovector1);
+		subProjectCombo.setSelectedItem(subprojectName);
 		subProjectCombo.setPreferredSize(new Dimension(150,22));
 		
 		gbc = new GridBagConstraints();
@@ -1051,6 +1054,7 @@ public class CheckProfileMain implements ActionListener,MouseListener
 
 		HeaderRenderer hR = new HeaderRenderer(dataTable.getTableHeader(), 0); // Adding HeaderRenderer Class Implementation as HeaderRenderer to table.
 		dataTable.getColumnModel().getColumn(0).setHeaderRenderer(hR);
+		dataTable.getColumnModel().getColumn(0).setHeaderValue(Status.DESELECTED); // as after Get Profiles, so the first click checks all
 		// The listener is attached to the model, so every checkbox change in the model drives the
 		// header state.
 		checkProfTableModel.addTableModelListener(new HeaderCheckBoxHandler(dataTable, 0)); // Adding HeaderCheckBoxHandler Class Implementation as checkbox synchronizer on HeaderCheckbox of table.

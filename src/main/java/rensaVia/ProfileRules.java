@@ -1703,6 +1703,7 @@ public class ProfileRules implements ActionListener
         // column.
         TableColumn col1 = this.table.getColumnModel().getColumn(0);
         col1.setHeaderRenderer(new HeaderRenderer(this.table.getTableHeader(), 0));
+        col1.setHeaderValue(headerCheckBoxStatus.DESELECTED);
         this.model.addTableModelListener(new HeaderCheckBoxHandler(this.table, 0));
     }
 
