@@ -1128,7 +1128,7 @@ public class CheckProfileMain implements ActionListener,MouseListener
 						profileHashMap.put(selProjSproject,
 								checkProfileData);
 					}
-					checkProfTableModel.removeRow(i);
+					checkProfTableModel.removeRow(sorter.modelIndex(i)); // i counts rows as shown, sorted or not
 					itrnFlag = true;
 				} else {
 					dataTable.setValueAt(false, i, 0);

@@ -3187,7 +3187,7 @@ public class ProfileRules implements ActionListener
 						displayName.remove(i);
 					}
 
-					model.removeRow(i);
+					model.removeRow(table.convertRowIndexToModel(i));
 					isRowDeleted = true;
 					break;
 				}

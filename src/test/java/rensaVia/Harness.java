@@ -328,7 +328,7 @@ class Harness
 		Point p = new Point(cell.x + cell.width / 2, cell.y + cell.height / 2);
 		later(() -> {
 			for (int i = 1; i <= count; i++)
-				target.dispatchEvent(new MouseEvent(target, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, p.x, p.y, i, false));
+				target.dispatchEvent(new MouseEvent(target, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, p.x, p.y, i, false, MouseEvent.BUTTON1));
 		});
 	}
 }

@@ -202,9 +202,12 @@ class MainWindowTest
 		open();
 		click(button(main.mainFrame, JButton.class, "Delete"));
 		waitForMessage("No profile is selected so cannot perform this operation.");
+		JTableHeader header = table.getTableHeader();
+		clickAt(header, header.getHeaderRect(1), 2);
+		waitFor("descending", () -> Arrays.equals(column(table, 1), new Object[] { "Nightly", "Daily" }));
 		check("Nightly");
 		click(button(main.mainFrame, JButton.class, "Delete"));
-		waitFor("row gone", () -> table.getRowCount() == 1);
+		waitFor("row gone", () -> Arrays.equals(column(table, 1), new Object[] { "Daily" }));
 		assertFalse(profileFile("Retail/Web", "Nightly").exists());
 		assertTrue(messages.contains("Are you sure you want to delete selected profiles(s)?"));
 	}

@@ -307,16 +307,17 @@ class RuleEditorTest
 		open("Daily");
 		press("Delete");
 		waitForMessage("No rule is selected so cannot perform this operation.");
-		addRule("Third_Rule", "Min ( {Vusers Info(1)}{Running Vusers} ) > 1.0", "Vusers");
-		waitFor("three rules", () -> rules.getRowCount() == 3);
+		clickAt(rules.getTableHeader(), rules.getTableHeader().getHeaderRect(3), 1);
+		clickAt(rules.getTableHeader(), rules.getTableHeader().getHeaderRect(3), 1);
+		waitFor("sorted by name, descending", () -> rules.getValueAt(1, 3).equals("Cpu_Rule"));
 		onEdt(() -> {
-			rules.setValueAt(true, 0, 0);
+			rules.setValueAt(true, 1, 0);
 			return null;
 		});
 		press("Delete");
-		waitFor("deleted", () -> rules.getRowCount() == 2);
-		assertArrayEquals(new Object[] { "Hits_Rule", "Third_Rule" }, column(rules, 3));
-		assertArrayEquals(new Object[] { 1, 2 }, column(rules, 1));
+		waitFor("deleted", () -> rules.getRowCount() == 1);
+		assertEquals("Hits_Rule", rules.getValueAt(0, 3));
+		assertEquals(1, rules.getValueAt(0, 1));
 	}
 
 	@Test

@@ -70,7 +70,7 @@ public class TableSorter extends AbstractTableModel implements TableModelListene
 		fireTableDataChanged();
 	}
 
-	private int modelIndex(int viewIndex)
+	public int modelIndex(int viewIndex)
 	{
 		return getViewToModel()[viewIndex];
 	}
