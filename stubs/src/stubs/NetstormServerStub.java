@@ -44,6 +44,7 @@ public class NetstormServerStub
 {
 	private static final String DATE = "MM/dd/yyyy";
 	private static final String TIME = "HH:mm:ss";
+	private static final String CODEBASE_PATH = "/netstorm/checkprofile/";
 
 	private final File data;
 	private final File jars;
@@ -61,7 +62,7 @@ public class NetstormServerStub
 	{
 		NetstormServerStub stub = new NetstormServerStub(Integer.parseInt(args[0]), new File(args[1]), args.length > 2 ? new File(args[2]) : null);
 		stub.start();
-		System.out.println("Server stand-in listening on http://127.0.0.1:" + stub.getPort() + "/netstorm/checkprofile/");
+		System.out.println("Server stand-in listening on http://127.0.0.1:" + stub.getPort() + CODEBASE_PATH);
 	}
 
 	public void start()
@@ -93,10 +94,10 @@ public class NetstormServerStub
 				send(exchange, 200, "application/json", perm(params.get("userName")).getBytes(StandardCharsets.UTF_8));
 			else if (path.startsWith("/DashboardServer/web/graphTimeService/"))
 				graphTime(exchange, path.substring(path.lastIndexOf('/') + 1), params);
-			else if (path.equals("/netstorm/checkprofile/checkprofile.jnlp"))
+			else if (path.equals(CODEBASE_PATH + "checkprofile.jnlp"))
 				send(exchange, 200, "application/x-java-jnlp-file", jnlp().getBytes(StandardCharsets.UTF_8));
-			else if (path.startsWith("/netstorm/checkprofile/") && path.endsWith(".jar") && jars != null && new File(jars, path.substring(23)).isFile())
-				send(exchange, 200, "application/java-archive", Files.readAllBytes(new File(jars, path.substring(23)).toPath()));
+			else if (path.startsWith(CODEBASE_PATH) && path.endsWith(".jar") && jars != null && new File(jars, path.substring(CODEBASE_PATH.length())).isFile())
+				send(exchange, 200, "application/java-archive", Files.readAllBytes(new File(jars, path.substring(CODEBASE_PATH.length())).toPath()));
 			else if (path.startsWith("/netstorm/images/"))
 				send(exchange, 200, "image/" + (path.endsWith(".gif") ? "gif" : "png"), blankImage(path.endsWith(".gif") ? "gif" : "png"));
 			else if (path.equals("/help/NetstormOnLineHelp.htm"))
@@ -305,7 +306,7 @@ public class NetstormServerStub
 
 	private String jnlp() throws IOException
 	{
-		String codeBase = "http://127.0.0.1:" + getPort() + "/netstorm/checkprofile/";
+		String codeBase = "http://127.0.0.1:" + getPort() + CODEBASE_PATH;
 		StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<jnlp spec=\"1.0+\" codebase=\"" + codeBase + "\" href=\"checkprofile.jnlp\">\n");
 		xml.append("  <information><title>Check Profile Management</title><vendor>rensaVia</vendor></information>\n");
 		xml.append("  <security><all-permissions/></security>\n  <resources>\n    <j2se version=\"1.8+\"/>\n");

@@ -8,6 +8,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.TreeSet;
 import java.util.Vector;
@@ -123,7 +124,7 @@ public class ServletReport
 		ArrayList<String> lines = request(codeBase, servletPath, errMsg, "operation", "deleteCheckProfiles", "projectSubProject", projectSubProject, "profiles", String.join(",", profileNames));
 		ArrayList<String> failed = new ArrayList<String>();
 		if (lines == null)
-			failed.addAll(java.util.Arrays.asList(profileNames));
+			failed.addAll(Arrays.asList(profileNames));
 		else
 			for (String line : lines)
 				if (!line.trim().equals(""))

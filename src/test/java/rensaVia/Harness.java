@@ -37,14 +37,18 @@ import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeEach;
+
 import stubs.NetstormServerStub;
 
 /*
  * Plays the user and the Web Start host: starts the server's stand-in over a fresh copy of the
  * sample data, hands out the codebase through javax.jnlp, answers message and confirm dialogs
  * (recording their text), and turns System.exit into an exception that records the status.
+ * Test classes of the program's jobs extend it.
  */
-class Harness
+abstract class Harness
 {
 	static final List<String> messages = Collections.synchronizedList(new ArrayList<String>());
 	static final ConcurrentLinkedDeque<Integer> answers = new ConcurrentLinkedDeque<Integer>();
@@ -147,10 +151,17 @@ class Harness
 		}
 	}
 
+	@AfterAll
+	static void closeWindows()
+	{
+		closeAll();
+	}
+
 	/**
-	 * New server over a fresh copy of the sample data; called before each test.
+	 * New server over a fresh copy of the sample data before each test.
 	 */
-	static void startServer() throws IOException
+	@BeforeEach
+	void startServer() throws IOException
 	{
 		closeAll();
 		if (server != null)

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static rensaVia.Harness.*;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -21,30 +20,16 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.table.JTableHeader;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /*
  * Jobs of the main window, M1 to M11, from the program's start against the server's stand-in.
  */
-class MainWindowTest
+class MainWindowTest extends Harness
 {
 	private CheckProfileMain main;
 	private JComboBox project, subProject;
 	private JTable table;
-
-	@BeforeEach
-	void start() throws Exception
-	{
-		startServer();
-	}
-
-	@AfterAll
-	static void close()
-	{
-		closeAll();
-	}
 
 	private void open(Object... changes) throws Exception
 	{

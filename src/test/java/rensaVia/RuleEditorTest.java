@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static rensaVia.Harness.*;
 
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -21,14 +20,12 @@ import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /*
  * Jobs of the rule editor, R1 to R13, reached from the main window against the server's stand-in.
  */
-class RuleEditorTest
+class RuleEditorTest extends Harness
 {
 	private CheckProfileMain main;
 	private JDialog editor;
@@ -36,18 +33,6 @@ class RuleEditorTest
 	private JTextArea condition;
 	private JTextField ruleName, display;
 	private JTable rules;
-
-	@BeforeEach
-	void start() throws Exception
-	{
-		startServer();
-	}
-
-	@AfterAll
-	static void close()
-	{
-		closeAll();
-	}
 
 	/**
 	 * Launches the program and opens the editor: Add, or Update of the named profile.
