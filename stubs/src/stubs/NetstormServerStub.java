@@ -11,7 +11,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -169,7 +168,8 @@ public class NetstormServerStub
 					text(exchange, 409, "Cannot copy " + from + " to " + to);
 					return;
 				}
-				Files.copy(new File(projectDir, from).toPath(), new File(projectDir, to).toPath(), StandardCopyOption.COPY_ATTRIBUTES);
+				// The copy is a profile under the new name.
+				Files.writeString(new File(projectDir, to).toPath(), Files.readString(new File(projectDir, from).toPath()).replaceFirst("\"profileName\":\"[^\"]*\"", "\"profileName\":\"" + to + "\""));
 				break;
 			case "saveCheckProfile":
 				String name = params.get("name");

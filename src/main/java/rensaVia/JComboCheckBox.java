@@ -16,6 +16,8 @@ import javax.swing.ListCellRenderer;
  */
 public class JComboCheckBox extends JComboBox
 {
+	private boolean removing = false;
+
 	public JComboCheckBox(JCheckBox[] items)
 	{
 		super(items);
@@ -40,5 +42,22 @@ public class JComboCheckBox extends JComboBox
 					checkBox.setSelected(!checkBox.isSelected());
 			}
 		});
+	}
+
+	/**
+	 * Removing the picked item moves the selection to another box. That is no pick, so no box
+	 * toggles and no listener hears of it.
+	 */
+	public void removeItem(Object anObject)
+	{
+		removing = true;
+		super.removeItem(anObject);
+		removing = false;
+	}
+
+	protected void fireActionEvent()
+	{
+		if (!removing)
+			super.fireActionEvent();
 	}
 }

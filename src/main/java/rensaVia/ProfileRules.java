@@ -1560,13 +1560,13 @@ public class ProfileRules implements ActionListener
                 int row = table.rowAtPoint(new Point(e.getX(), e.getY()));
                 int col = table.columnAtPoint(new Point(e.getX(), e.getY()));
                 if(col == 3||col == 4||col == 7) {
-                    String valueOld = table.getModel().getValueAt(row, col).toString();
+                    String valueOld = table.getValueAt(row, col).toString();
                     oldValue = valueOld;
                 }
 
                 if(col == 3) {
                     ruleNameRowIdToUpdated = row;
-                    String valueNew = (String)table.getModel().getValueAt(row, col);
+                    String valueNew = (String)table.getValueAt(row, col);
                     eventUpdateCheckRule(valueNew,true);
                 }
 
@@ -1823,6 +1823,8 @@ public class ProfileRules implements ActionListener
 						table.setValueAt(Log.getDateTime() + " "
 								+ CheckProfileMain.userName, i, 6);
 						table.setValueAt(msgTextArea.getText().trim() + "", i, 7);
+						// The rule is updated, so its new condition is not compared again.
+						break;
 					} else {
 						return;
 					}
@@ -1873,14 +1875,6 @@ public class ProfileRules implements ActionListener
 								"Production and Stress values both are mandatory ",
 								"Error Message", 0);
 						return;
-					} else if (Double.parseDouble(textFieldProd.getText()) <= 0d
-							|| Double.parseDouble(textFieldStress.getText()) <= 0d) {
-						JOptionPane
-								.showMessageDialog(
-										null,
-										"Production and Stress value should be greater than 0.",
-										"Error Message", 0);
-						return;
 					} else
 
 					{  
@@ -1892,6 +1886,14 @@ public class ProfileRules implements ActionListener
 								.getText().trim().toString());
 						stressval = Double.parseDouble(textFieldStress
 								.getText().trim().toString());
+						if (prodval <= 0d || stressval <= 0d) {
+							JOptionPane
+									.showMessageDialog(
+											null,
+											"Production and Stress value should be greater than 0.",
+											"Error Message", 0);
+							return;
+						}
 						 // This gives three decimals with no forced integer digit: 1.23456 becomes
 						 // "1.235" and 0.5 becomes ".500".
 						 DecimalFormat df = new  DecimalFormat("#.000");
@@ -1978,7 +1980,12 @@ public class ProfileRules implements ActionListener
 				// update keeps those edits and only clears the form.
 				if(reportMode.equals("1"))
 				{
-				if (textFieldProd.getText().toString().trim().equals("")
+				// "-" in both is a rule without values, as Add Rule stores it.
+				if (textFieldProd.getText().trim().equals("-") && textFieldStress.getText().trim().equals("-")) {
+					table.setValueAt("-", j, 8);
+					table.setValueAt("-", j, 9);
+				}
+				else if (textFieldProd.getText().toString().trim().equals("")
 						|| textFieldStress.getText().toString().trim()
 								.equals("")) {
 					JOptionPane.showMessageDialog(null,
@@ -2146,10 +2153,9 @@ public class ProfileRules implements ActionListener
 					ruleDescription = ruleNameStr.trim() + " @ "
 							+ strAttachDesc.trim();
 				}
-				if(displayName.size()>0)
+				if(displayName.size()>j)
 				{
-				// When displayName is non-empty, it is indexed by table row and needs at least as
-				// many entries as there are rows.
+				// displayName is indexed by table row, and only the entries that exist are read.
 				if(displayName.get(j)!=null)
 				{
 				if(displayName.get(j)==ruleDescription)
@@ -2550,7 +2556,9 @@ public class ProfileRules implements ActionListener
 		} else if (objActionEvent.getSource().getClass().toString()
 				.equals("class javax.swing.JCheckBox")) {
 			if (chkTestRun.isSelected()) {
-				setTestRunInCombo();
+				// The server's runs are listed once, while the combo holds only its placeholder.
+				if (comboForTestRun.getItemCount() == 1)
+					setTestRunInCombo();
 				comboForTestRun.setEnabled(true);
 			} else {
 				comboForTestRun.setEnabled(false);
@@ -2603,7 +2611,7 @@ public class ProfileRules implements ActionListener
 					boolean isSelected = (Boolean) model.getValueAt(i, 0);
 					if (isSelected) {
 						ruleName = (String) model.getValueAt(i, 3);
-						ruleNameRowIdToUpdated = i;
+						ruleNameRowIdToUpdated = table.convertRowIndexToView(i);
 						break;
 					}
 				}
@@ -2992,13 +3000,13 @@ public class ProfileRules implements ActionListener
 				{
 					// Names are compared upper-cased and split on "_RULE". For example
 					// "WEB_RULE_2" gives ["WEB","_2"], so the id is 2. "WEB_RULE" gives one part
-					// and records 0.
+					// and records 0. Text after "_RULE" that is not "_" plus a number does not count.
 					String name = table.getValueAt(i, 3).toString().trim().toUpperCase();
 					String ruleIdArr[] = name.split("_RULE");
 					if(ruleIdArr.length > 1)
 					{
-						// Text after "_RULE" that is not "_" plus a number throws here, which
-						// aborts the whole add through the outer catch.
+						if(!ruleIdArr[1].matches("_\\d+"))
+							continue;
 						int ruleId = Integer.parseInt((ruleIdArr[1].substring(1)));
 						if(!mapRule.containsKey(ruleIdArr[0])){
 							mapRule.put(ruleIdArr[0], ruleId);
@@ -3181,9 +3189,9 @@ public class ProfileRules implements ActionListener
 						isUpdateRuleMode = false;
 					}
 					
-					// displayName is kept index-aligned with the table rows, so the entry at the
-					// same index is removed along with the row.
-					if((displayName.size() > 0) && (displayName.get(i) != null)){
+					// displayName is indexed by table row, so an entry at the same index is removed
+					// along with the row.
+					if((displayName.size() > i) && (displayName.get(i) != null)){
 						displayName.remove(i);
 					}
 
@@ -3731,9 +3739,7 @@ public class ProfileRules implements ActionListener
 				System.out.println("inputLine = "+inputLine);
 				// Takes the text between the first '[' and the next ']', splits it on commas and
 				// drops each item's first and last character. For example, ["b","a"] gives b and
-				// a, which are sorted to a, b. An empty list "[]" gives one empty item, and
-				// substring(1,-1) then throws before removeAllItems, so the combo keeps its old
-				// entries.
+				// a, which are sorted to a, b. An empty list "[]" leaves just the header.
 				int i= inputLine.indexOf("[");
 				System.out.println("i :"+i);
 				String tempString= inputLine.substring(i+1, inputLine.length());
@@ -3742,7 +3748,7 @@ public class ProfileRules implements ActionListener
 				System.out.println("j :"+j);
 				String secTempString= tempString.substring(0, j);
 				System.out.println("secTempString ="+secTempString);
-				String[] vecNames = secTempString.split(",");
+				String[] vecNames = secTempString.isEmpty() ? new String[0] : secTempString.split(",");
 
 
 				for(int k=0;k<vecNames.length;k++){
@@ -4082,7 +4088,7 @@ public class ProfileRules implements ActionListener
 				System.out.println("j :"+j);
 				String secTempString= tempString.substring(0, j);
 				System.out.println("secTempString ="+secTempString);
-				String[] vecNames = secTempString.split(",");
+				String[] vecNames = secTempString.isEmpty() ? new String[0] : secTempString.split(",");
 
 
 				for(int k=0;k<vecNames.length;k++){
@@ -4374,7 +4380,7 @@ public class ProfileRules implements ActionListener
 					//rule name check.
 					boolean isValid = isValidName(newValueStr);
 					if (!isValid) {
-						table.setValueAt(oldValue, row, column);
+						setValueAt(oldValue, row, column);
 						JOptionPane.showMessageDialog(null, "Please enter a valid name." + 
 								"Rule name cannot be blank and only AlphaNumeric and Underscore(_) are allowed.","Error Message", JOptionPane.ERROR_MESSAGE);
 						isUpdateRuleMode = false;
@@ -4396,14 +4402,14 @@ public class ProfileRules implements ActionListener
 					// skipped so it cannot match itself.
 					for(int i=0 ;i<table.getRowCount();i++){
 						if(i != row){
-							if((table.getValueAt(i, 3).toString().trim().toUpperCase()).equals(newValueStr.toUpperCase())) {
+							if((getValueAt(i, 3).toString().trim().toUpperCase()).equals(newValueStr.toUpperCase())) {
 								ruleExists = true;
 							}
 						}
 					}
 
 					if (ruleExists) {
-						table.setValueAt(oldValue, row, column);
+						setValueAt(oldValue, row, column);
 						JOptionPane.showMessageDialog(null, "A Rule With the same name already present. Please provide different Rule Name.",
 								"Error Message", JOptionPane.ERROR_MESSAGE);
 						isUpdateRuleMode = false;
@@ -4419,7 +4425,7 @@ public class ProfileRules implements ActionListener
 						return;
 					} else {
 						//setting date and time of rule name edition in last modified column.
-						table.setValueAt(Log.getDateTime() + " " + CheckProfileMain.userName, row, 6);
+						setValueAt(Log.getDateTime() + " " + CheckProfileMain.userName, row, 6);
 						//set text back to Add Rule Button and tool-tip
 						isUpdateRuleMode = false;
 						ruleNameToUpdate="";
@@ -4431,7 +4437,7 @@ public class ProfileRules implements ActionListener
 					newValueStr = table.getModel().getValueAt(row, column).toString().trim();
 					//check the value if blank
 					if(newValueStr.equals("")){
-						table.setValueAt(oldValue, row, column);
+						setValueAt(oldValue, row, column);
 						JOptionPane.showMessageDialog(null, "Condition Value cannot be blank.", "Error Message",JOptionPane.ERROR_MESSAGE);
 						isUpdateRuleMode = false;
 						ruleNameToUpdate="";
@@ -4440,7 +4446,7 @@ public class ProfileRules implements ActionListener
 						return;
 					}else{
 						//setting date and time of condition edition in last modified column.
-						table.setValueAt(Log.getDateTime()+" "+CheckProfileMain.userName, row, 6);
+						setValueAt(Log.getDateTime()+" "+CheckProfileMain.userName, row, 6);
 						//set text back to Add Rule Button and tool-tip
 						isUpdateRuleMode = false;
 						ruleNameToUpdate="";
@@ -4451,7 +4457,7 @@ public class ProfileRules implements ActionListener
 				if(column == 7){
 					newValueStr = table.getModel().getValueAt(row, column).toString().trim();//check the value if blank
 					if(newValueStr.equals("")){
-						table.setValueAt(oldValue, row, column);
+						setValueAt(oldValue, row, column);
 						JOptionPane.showMessageDialog(null, "Display name cannot be blank.","Error Message", JOptionPane.ERROR_MESSAGE);
 						isUpdateRuleMode = false;
 						ruleNameToUpdate="";
@@ -4460,7 +4466,7 @@ public class ProfileRules implements ActionListener
 						return;
 					}else{
 						//setting date and time of display name edition in last modified column.
-						table.setValueAt(Log.getDateTime()+" "+CheckProfileMain.userName, row, 6);
+						setValueAt(Log.getDateTime()+" "+CheckProfileMain.userName, row, 6);
 						//set text back to Add Rule Button and tool-tip
 						isUpdateRuleMode = false;
 						ruleNameToUpdate="";

@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 import javax.swing.JButton;
@@ -169,14 +170,16 @@ class MainWindowTest extends Harness
 	{
 		open();
 		JTableHeader header = table.getTableHeader();
-		clickAt(header, header.getHeaderRect(0), 1);
-		waitFor("all checked", () -> Arrays.equals(column(table, 0), new Object[] { true, true }));
-		clickAt(header, header.getHeaderRect(0), 1);
-		waitFor("none checked", () -> Arrays.equals(column(table, 0), new Object[] { false, false }));
 		clickAt(header, header.getHeaderRect(1), 1);
 		waitFor("ascending", () -> Arrays.equals(column(table, 1), new Object[] { "Daily", "Nightly" }));
+		clickAt(header, header.getHeaderRect(0), 1);
+		waitFor("all checked", () -> Arrays.equals(column(table, 0), new Object[] { true, true }));
+		assertArrayEquals(new Object[] { "Daily", "Nightly" }, column(table, 1));
 		clickAt(header, header.getHeaderRect(1), 1);
 		waitFor("descending", () -> Arrays.equals(column(table, 1), new Object[] { "Nightly", "Daily" }));
+		clickAt(header, header.getHeaderRect(0), 1);
+		waitFor("none checked", () -> Arrays.equals(column(table, 0), new Object[] { false, false }));
+		assertArrayEquals(new Object[] { "Nightly", "Daily" }, column(table, 1));
 		clickAt(header, header.getHeaderRect(3), 1);
 		waitFor("by rule count", () -> Arrays.equals(column(table, 1), new Object[] { "Nightly", "Daily" }));
 	}
@@ -237,7 +240,21 @@ class MainWindowTest extends Harness
 		click(button(copy, JButton.class, "OK"));
 		waitForMessage("Profile 'Daily_Copy' copied successfully.");
 		assertArrayEquals(new Object[] { "Daily", "Daily_Copy", "Nightly" }, names());
-		assertTrue(profileFile("Retail/Web", "Daily_Copy").isFile());
+		String daily = Files.readString(profileFile("Retail/Web", "Daily").toPath());
+
+		check("Daily_Copy");
+		click(button(main.mainFrame, JButton.class, "Update"));
+		JDialog editor = dialog(main.mainFrame.getTitle());
+		assertEquals("Daily_Copy", find(editor, JTextField.class, f -> "Profile Name".equals(f.getToolTipText())).getText());
+		JTextField description = find(editor, JTextField.class, f -> "Profile Description".equals(f.getToolTipText()));
+		onEdt(() -> {
+			description.setText("Copied checks");
+			return null;
+		});
+		click(find(editor, JButton.class, b -> b.getText().trim().equals("Save")));
+		waitForMessage("Profile saved successfully.");
+		assertTrue(Files.readString(profileFile("Retail/Web", "Daily_Copy").toPath()).contains("Copied checks"));
+		assertEquals(daily, Files.readString(profileFile("Retail/Web", "Daily").toPath()));
 	}
 
 	@Test
@@ -260,6 +277,11 @@ class MainWindowTest extends Harness
 	void m8DoubleClickOpensTheProfile() throws Exception
 	{
 		open();
+		// Painting sizes the rows whose description wraps, so the cell is found after it.
+		onEdt(() -> {
+			table.paintImmediately(table.getVisibleRect());
+			return null;
+		});
 		int row = onEdt(() -> Arrays.asList(column(table, 1)).indexOf("Nightly"));
 		clickAt(table, table.getCellRect(row, 1, true), 2);
 		JTable rules = find(dialog(main.mainFrame.getTitle()), JTable.class, t -> true);

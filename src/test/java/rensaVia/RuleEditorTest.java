@@ -153,6 +153,7 @@ class RuleEditorTest extends Harness
 	void r2AddGraphForEachAttributeAndIndexChoice() throws Exception
 	{
 		open(null);
+		addRule("Dns_Rule_A", "Avg ( {URL Hits(7)}{Url Failures/Sec}[All] ) > 1.0", "Dns");
 		press("Add Graph");
 		waitForMessage("First select the graph to add");
 		JComboBox attribute = named(JComboBox.class, "GraphAtribute");
@@ -241,8 +242,9 @@ class RuleEditorTest extends Harness
 		answers.add(0);
 		addRule("HITS_RULE", "Max ( {URL Hits(7)}{Url Hits/Sec}[All] ) > 9.0", "Hits");
 		waitForMessage("A Rule with the same name already exist. Do you want to update it?");
-		waitFor("updated", () -> rules.getValueAt(0, 4).equals("Max ( {URL Hits(7)}{Url Hits/Sec}[All] ) > 9.0"));
+		waitFor("updated, form cleared", () -> rules.getValueAt(0, 4).equals("Max ( {URL Hits(7)}{Url Hits/Sec}[All] ) > 9.0") && ruleName.getText().equals(""));
 		assertEquals(1, rules.getRowCount());
+		assertEquals(1, messages.stream().filter(m -> m.startsWith("Same rule cannot be added")).count());
 	}
 
 	@Test
@@ -254,11 +256,25 @@ class RuleEditorTest extends Harness
 		set(prod, "1.5");
 		addRule("Hits_Rule", "Avg ( {URL Hits(7)}{Url Hits/Sec}[All] ) > 5.0", "Hits");
 		waitForMessage("Production and Stress values both are mandatory");
+		set(stress, "fast");
+		press("Add Rule");
+		waitForMessage("Please enter valid values for Production and Stress. Values should be numeric only.");
 		set(stress, "2");
 		press("Add Rule");
 		waitFor("row", () -> rules.getRowCount() == 1);
 		assertEquals("1.500", rules.getValueAt(0, 8));
 		assertEquals("2.000", rules.getValueAt(0, 9));
+		addRule("Cpu_Rule", "Avg ( {CPU Stats(10001)}{CPU Utilization (Pct)}[All] ) > 80.0", "Cpu");
+		waitFor("row without values", () -> rules.getRowCount() == 2 && "-".equals(rules.getValueAt(1, 8)));
+		clickAt(rules, rules.getCellRect(1, 3, true), 1);
+		waitFor("form", () -> ruleName.getText().equals("Cpu_Rule") && prod.getText().equals("-"));
+		onEdt(() -> {
+			condition.setText("Avg ( {CPU Stats(10001)}{CPU Utilization (Pct)}[All] ) > 90.0");
+			return null;
+		});
+		press("Save Rule");
+		waitFor("saved", () -> ruleName.getText().equals("") && rules.getValueAt(1, 4).toString().endsWith("> 90.0"));
+		assertEquals("-", rules.getValueAt(1, 9));
 	}
 
 	@Test
@@ -284,6 +300,22 @@ class RuleEditorTest extends Harness
 		assertEquals("Add Rule", save.getText());
 		clickAt(rules, rules.getCellRect(0, 3, true), 1);
 		waitFor("name click", () -> ruleName.getText().equals("Cpu_Rule"));
+
+		clickAt(rules.getTableHeader(), rules.getTableHeader().getHeaderRect(3), 1);
+		clickAt(rules.getTableHeader(), rules.getTableHeader().getHeaderRect(3), 1);
+		waitFor("sorted by name, descending", () -> rules.getValueAt(0, 3).equals("Hits_Rule"));
+		clickAt(rules, rules.getCellRect(0, 3, true), 1);
+		waitFor("name click, sorted", () -> ruleName.getText().equals("Hits_Rule"));
+		onEdt(() -> {
+			rules.setValueAt(true, 1, 0);
+			return null;
+		});
+		press("Update");
+		waitFor("form, sorted", () -> ruleName.getText().equals("Cpu_Rule"));
+		set(display, "Cpu busy");
+		click(save);
+		waitFor("row rewritten, sorted", () -> rules.getValueAt(1, 7).equals("Cpu busy"));
+		assertFalse(messages.stream().anyMatch(m -> m.startsWith("Rule cannot be updated")));
 	}
 
 	@Test
@@ -292,6 +324,14 @@ class RuleEditorTest extends Harness
 		open("Daily");
 		press("Delete");
 		waitForMessage("No rule is selected so cannot perform this operation.");
+		addRule("Queue_Rule", "Avg ( {CPU Stats(10001)}{Run Queue}[All] ) > 2.0", "Queue");
+		waitFor("typed rule", () -> rules.getRowCount() == 3);
+		onEdt(() -> {
+			rules.setValueAt(true, 2, 0);
+			return null;
+		});
+		press("Delete");
+		waitFor("typed rule deleted", () -> rules.getRowCount() == 2);
 		clickAt(rules.getTableHeader(), rules.getTableHeader().getHeaderRect(3), 1);
 		clickAt(rules.getTableHeader(), rules.getTableHeader().getHeaderRect(3), 1);
 		waitFor("sorted by name, descending", () -> rules.getValueAt(1, 3).equals("Cpu_Rule"));
@@ -323,6 +363,19 @@ class RuleEditorTest extends Harness
 		later(() -> rules.setValueAt("Cpu_Check", 0, 3));
 		waitFor("renamed", () -> rules.getValueAt(0, 6).toString().endsWith(" alice"));
 		assertEquals("Cpu_Check", rules.getValueAt(0, 3));
+
+		clickAt(rules.getTableHeader(), rules.getTableHeader().getHeaderRect(3), 1);
+		clickAt(rules.getTableHeader(), rules.getTableHeader().getHeaderRect(3), 1);
+		waitFor("sorted by name, descending", () -> rules.getValueAt(0, 3).equals("Hits_Rule"));
+		messages.clear();
+		clickAt(rules, rules.getCellRect(0, 3, true), 1);
+		later(() -> rules.setValueAt("CPU_CHECK", 0, 3));
+		waitForMessage("A Rule With the same name already present.");
+		waitFor("value back, sorted", () -> rules.getValueAt(0, 3).equals("Hits_Rule"));
+		assertEquals("Cpu_Check", rules.getValueAt(1, 3));
+		later(() -> rules.setValueAt("Hits_Check", 0, 3));
+		waitFor("renamed, sorted", () -> !rules.getValueAt(0, 6).toString().startsWith("12/01/2026 09:00:00"));
+		assertArrayEquals(new Object[] { "Hits_Check", "Cpu_Check" }, column(rules, 3));
 	}
 
 	@Test
@@ -347,6 +400,11 @@ class RuleEditorTest extends Harness
 		closeAll();
 		open("Weekly");
 		waitFor("decoded", () -> rules.getRowCount() == 1 && rules.getValueAt(0, 4).equals("Avg ( {URL Hits(7)}{Url Hits/Sec}[All] ) > 5.0"));
+		addRule("Queue_Rule", "Avg ( {CPU Stats(10001)}{Run Queue}[All] ) > 2.0", "Queue");
+		messages.clear();
+		press("Save");
+		waitForMessage("Profile saved successfully.");
+		assertTrue(Files.readString(profileFile("Retail/Web", "Weekly").toPath()).contains("Queue_Rule"));
 	}
 
 	@Test
@@ -392,6 +450,20 @@ class RuleEditorTest extends Harness
 		open(null);
 		pickTestRun();
 		waitFor("run's indices", () -> Arrays.equals(indexItems(), new Object[] { "Select-Indices", "AppServer1", "AppServer2" }));
+		JCheckBox fromTestRun = button(editor, JCheckBox.class, "From TestRun");
+		click(fromTestRun);
+		click(fromTestRun);
+		assertEquals(3, named(JComboBox.class, "comboForTestRun").getItemCount());
+
+		pickIndex("AppServer2");
+		onEdt(() -> {
+			named(JComboBox.class, "comboForTestRun").setSelectedItem("(Previous) TR1002");
+			return null;
+		});
+		waitFor("other run's indices", () -> Arrays.equals(indexItems(), new Object[] { "Select-Indices", "AppServer1", "DBServer1" }));
+		JComboCheckBox box = find(editor, JComboCheckBox.class, b -> true);
+		assertFalse(((JCheckBox) box.getItemAt(0)).isSelected());
+		assertEquals("AppServer2", indices().getText());
 	}
 
 	@Test
@@ -435,6 +507,33 @@ class RuleEditorTest extends Harness
 		set(customFields[1], "09:00:00");
 		press(custom, "Apply");
 		waitFor("custom period", () -> Arrays.equals(indexItems(), new Object[] { "Select-Indices", "AppServer1", "AppServer2", "AppServer3" }));
+
+		// The graph had no vector in the run: a window leaves just the header.
+		JCheckBox discontinued = find(editor, JCheckBox.class, c -> c.getText().equals(""));
+		String[] graphs = { "Run Queue", "CPU Utilization (Pct)", "Run Queue" };
+		onEdt(() -> {
+			graph.setSelectedItem(graphs[0]);
+			return null;
+		});
+		clickAt(link, new java.awt.Rectangle(0, 0, 4, 4), 1);
+		JDialog empty = dialog("Apply Time Period");
+		onEdt(() -> {
+			find(empty, JComboBox.class, c -> "comboForTime".equals(c.getName())).setSelectedItem("Last 30 Minutes");
+			return null;
+		});
+		press(empty, "Apply");
+		waitFor("no vectors in the window", () -> Arrays.equals(indexItems(), new Object[] { "Select-Indices" }));
+		for (int i = 1; i < 3; i++)
+		{
+			String name = graphs[i];
+			onEdt(() -> {
+				graph.setSelectedItem(name);
+				return null;
+			});
+			click(discontinued);
+			click(discontinued);
+			waitFor(name, () -> indexItems().length == (name.equals("Run Queue") ? 1 : 3));
+		}
 	}
 
 	private void press(JDialog dialog, String text)

@@ -82,7 +82,7 @@ class RulesTest
 		model.addRow(new Object[] { false, "zeta", "1" });
 		assertEquals("zeta", sorter.getValueAt(0, 1));
 		sorter.setSortingStatus(0, TableSorter.ASCENDING);
-		assertEquals("beta", sorter.getValueAt(0, 1));
+		assertEquals("zeta", sorter.getValueAt(0, 1));
 	}
 
 	@Test

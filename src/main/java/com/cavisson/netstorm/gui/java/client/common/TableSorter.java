@@ -58,12 +58,12 @@ public class TableSorter extends AbstractTableModel implements TableModelListene
 	}
 
 	/**
-	 * A "DoNotSort" column, or NOT_SORTED, shows the rows in the model's order.
+	 * NOT_SORTED shows the rows in the model's order; a "DoNotSort" column leaves the sort as it is.
 	 */
 	public void setSortingStatus(int column, int status)
 	{
 		if (column < 0 || column >= dataTypes.length || dataTypes[column].equals("DoNotSort"))
-			status = NOT_SORTED;
+			return;
 		sortingColumn = column;
 		sortingStatus = status;
 		viewToModel = null;
