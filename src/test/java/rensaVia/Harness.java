@@ -68,6 +68,9 @@ abstract class Harness
 
 	static
 	{
+		// MouseEvent's class is set up before any window: set up on the event thread while the
+		// toolkit's thread makes one, the two wait for each other.
+		MouseEvent.getMouseModifiersText(0);
 		ServiceManager.setServiceManagerStub(new ServiceManagerStub()
 		{
 			public Object lookup(String name) throws UnavailableServiceException
