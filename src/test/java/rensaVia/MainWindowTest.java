@@ -242,6 +242,7 @@ class MainWindowTest extends Harness
 		assertArrayEquals(new Object[] { "Daily", "Daily_Copy", "Nightly" }, names());
 		String daily = Files.readString(profileFile("Retail/Web", "Daily").toPath());
 
+		getProfiles("Retail", "Web");
 		check("Daily_Copy");
 		click(button(main.mainFrame, JButton.class, "Update"));
 		JDialog editor = dialog(main.mainFrame.getTitle());
