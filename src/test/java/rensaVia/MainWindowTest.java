@@ -242,9 +242,8 @@ class MainWindowTest extends Harness
 		assertArrayEquals(new Object[] { "Daily", "Daily_Copy", "Nightly" }, names());
 		String daily = Files.readString(profileFile("Retail/Web", "Daily").toPath());
 
-		getProfiles("Retail", "Web");
-		check("Daily_Copy");
-		click(button(main.mainFrame, JButton.class, "Update"));
+		closeAll();
+		open(6, "Daily_Copy");
 		JDialog editor = dialog(main.mainFrame.getTitle());
 		assertEquals("Daily_Copy", find(editor, JTextField.class, f -> "Profile Name".equals(f.getToolTipText())).getText());
 		JTextField description = find(editor, JTextField.class, f -> "Profile Description".equals(f.getToolTipText()));
