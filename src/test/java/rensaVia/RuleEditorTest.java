@@ -508,13 +508,10 @@ class RuleEditorTest extends Harness
 		press(custom, "Apply");
 		waitFor("custom period", () -> Arrays.equals(indexItems(), new Object[] { "Select-Indices", "AppServer1", "AppServer2", "AppServer3" }));
 
-		// The graph had no vector in the run: a window leaves just the header.
+		// The graph had no vector in the run: a window, or ticking Include Discontinued again,
+		// leaves just the header.
 		JCheckBox discontinued = find(editor, JCheckBox.class, c -> c.getText().equals(""));
-		String[] graphs = { "Run Queue", "CPU Utilization (Pct)", "Run Queue" };
-		onEdt(() -> {
-			graph.setSelectedItem(graphs[0]);
-			return null;
-		});
+		graphOnly("Run Queue");
 		clickAt(link, new java.awt.Rectangle(0, 0, 4, 4), 1);
 		JDialog empty = dialog("Apply Time Period");
 		onEdt(() -> {
@@ -523,17 +520,25 @@ class RuleEditorTest extends Harness
 		});
 		press(empty, "Apply");
 		waitFor("no vectors in the window", () -> Arrays.equals(indexItems(), new Object[] { "Select-Indices" }));
-		for (int i = 1; i < 3; i++)
-		{
-			String name = graphs[i];
-			onEdt(() -> {
-				graph.setSelectedItem(name);
-				return null;
-			});
-			click(discontinued);
-			click(discontinued);
-			waitFor(name, () -> indexItems().length == (name.equals("Run Queue") ? 1 : 3));
-		}
+		graphOnly("CPU Utilization (Pct)");
+		click(discontinued);
+		click(discontinued);
+		waitFor("vectors again", () -> indexItems().length == 3);
+		graphOnly("Run Queue");
+		click(discontinued);
+		click(discontinued);
+		waitFor("no vectors with discontinued", () -> Arrays.equals(indexItems(), new Object[] { "Select-Indices" }));
+	}
+
+	/**
+	 * Picks a graph of the chosen group, keeping the test run and its check boxes.
+	 */
+	private void graphOnly(String graphName)
+	{
+		onEdt(() -> {
+			graph.setSelectedItem(graphName);
+			return null;
+		});
 	}
 
 	private void press(JDialog dialog, String text)
