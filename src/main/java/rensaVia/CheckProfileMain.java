@@ -35,6 +35,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.HashMap;
@@ -44,6 +45,7 @@ import java.util.Vector;
 
 import javax.jnlp.BasicService;
 import javax.jnlp.ServiceManager;
+import javax.jnlp.UnavailableServiceException;
 import javax.swing.BorderFactory;
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
@@ -168,9 +170,16 @@ public class CheckProfileMain implements ActionListener,MouseListener
  		String host = "127.0.0.1";
 		try
 		{
-			// The codebase comes from the JNLP service. When lookup returns null, a localhost
+			// The codebase comes from the JNLP service. When there is none, a localhost
 			// codebase ending in "checkprofile/" is used instead.
-			basicService = (BasicService) ServiceManager.lookup("javax.jnlp.BasicService");
+			try
+			{
+				basicService = (BasicService) ServiceManager.lookup("javax.jnlp.BasicService");
+			}
+			catch (UnavailableServiceException e)
+			{
+				basicService = null;
+			}
 			if (basicService != null)
 				urlCodeBase = basicService.getCodeBase();
 			else
@@ -294,6 +303,7 @@ public class CheckProfileMain implements ActionListener,MouseListener
 	 */
 	public void setProjectSubProjectList()
 	{
+		HttpURLConnection connection = null;
 		try
 		{
 			String hostName = "";
@@ -301,9 +311,9 @@ public class CheckProfileMain implements ActionListener,MouseListener
 			String serverPath = "";
 			HttpsRequestResolver httpsRequest = new HttpsRequestResolver();
 			String permUrl = "";
-			permUrl = urlCodeBase.getProtocol() + "://" + urlCodeBase.getHost() + ":" + portNo + "/DashboardServer/acl/capability/perm?userName=" + userName + "&component=ProductUI&feature=TestSuite&checkForProject=true";
+			permUrl = urlCodeBase.getProtocol() + "://" + urlCodeBase.getHost() + ":" + portNo + "/DashboardServer/acl/capability/perm?userName=" + URLEncoder.encode(userName, "UTF-8") + "&component=ProductUI&feature=TestSuite&checkForProject=true";
 			URL url = new URL(permUrl);
-			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+			connection = (HttpURLConnection) url.openConnection();
 			connection.setRequestMethod("GET");
 			connection.setRequestProperty("Accept", "application" + "/json");			
 			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK)
@@ -363,6 +373,12 @@ public class CheckProfileMain implements ActionListener,MouseListener
 		catch (Exception e)
 		{
 			Log.stackTraceLog(className, "setProjectSubProjectList", "", "", "Exception in setting project sub-project - ", e);
+		}
+		finally
+		{
+			// Closes the connection and its stream on every path.
+			if (connection != null)
+				connection.disconnect();
 		}
 	}
 

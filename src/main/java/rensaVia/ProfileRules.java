@@ -1476,6 +1476,8 @@ public class ProfileRules implements ActionListener
             public Component prepareEditor(TableCellEditor editor, int rowIndex, int columnIndex)
             {
                 Component c = super.prepareEditor(editor, rowIndex, columnIndex);
+                // However the edit starts, a rejected value is put back from this.
+                oldValue = String.valueOf(getValueAt(rowIndex, columnIndex));
 
                 if (c instanceof JCheckBox)
                 {
@@ -1967,17 +1969,8 @@ public class ProfileRules implements ActionListener
 						 // match is changed.
 						 if(rulename.equals(ruleNameToUpdate.toUpperCase()))
 						 {
-				 table.setValueAt(false, j, 0);
-				 table.setValueAt(newRuleName, j, 3);
-				table.setValueAt(conditionTextArea.getText().trim() + "", j, 4);
-				table.setValueAt(
-						expectedResultComboBox.getSelectedItem().toString() + "",
-						j, 5);
-				table.setValueAt(Log.getDateTime() + " "
-						+ CheckProfileMain.userName, j, 6);
-				table.setValueAt(msgTextArea.getText().trim() + "", j, 7);
-				// Columns 0 and 3 to 7 are already written when this check runs, so a rejected
-				// update keeps those edits and only clears the form.
+				// Columns 0 and 3 to 7 are written only after the values below pass, so a rejected
+				// update leaves the row as it was and only clears the form.
 				if(reportMode.equals("1"))
 				{
 				// "-" in both is a rule without values, as Add Rule stores it.
@@ -2026,6 +2019,15 @@ public class ProfileRules implements ActionListener
 				}
 
 				}
+				 table.setValueAt(false, j, 0);
+				 table.setValueAt(newRuleName, j, 3);
+				table.setValueAt(conditionTextArea.getText().trim() + "", j, 4);
+				table.setValueAt(
+						expectedResultComboBox.getSelectedItem().toString() + "",
+						j, 5);
+				table.setValueAt(Log.getDateTime() + " "
+						+ CheckProfileMain.userName, j, 6);
+				table.setValueAt(msgTextArea.getText().trim() + "", j, 7);
 				model.fireTableDataChanged();
 				table.repaint();
 				table.revalidate();
@@ -2045,6 +2047,9 @@ public class ProfileRules implements ActionListener
 			msgTextArea.setText("");
 			conditionTextArea.setText("");
 
+		} catch (NumberFormatException e) {
+			JOptionPane.showMessageDialog(null, "Please enter valid values for Production and Stress. Values should be numeric only.",
+					"ERROR",JOptionPane.ERROR_MESSAGE);
 		} catch (Exception e) {
 			Log.stackTraceLog("CheckProfile", "eventAddRule", "", "",
 					"Exception in Adding New Rule", e);
@@ -2277,7 +2282,7 @@ public class ProfileRules implements ActionListener
 			} else {
 				JOptionPane.showMessageDialog(null,
 						"Profile saved successfully.", "Information Message",
-						JOptionPane.WARNING_MESSAGE);
+						JOptionPane.INFORMATION_MESSAGE);
 				// The main list is refreshed only after the server reports success.
 				checkProfileMain.eventAddUpdateRow(checkrule);
 				System.out.println("Yes button clicked");
@@ -3000,7 +3005,8 @@ public class ProfileRules implements ActionListener
 				{
 					// Names are compared upper-cased and split on "_RULE". For example
 					// "WEB_RULE_2" gives ["WEB","_2"], so the id is 2. "WEB_RULE" gives one part
-					// and records 0. Text after "_RULE" that is not "_" plus a number does not count.
+					// and records 0 unless a higher id is already kept. Text after "_RULE" that is
+					// not "_" plus a number does not count.
 					String name = table.getValueAt(i, 3).toString().trim().toUpperCase();
 					String ruleIdArr[] = name.split("_RULE");
 					if(ruleIdArr.length > 1)
@@ -3015,7 +3021,7 @@ public class ProfileRules implements ActionListener
 								mapRule.put(ruleIdArr[0],ruleId);
 							}
 						}
-					}else{
+					}else if(!mapRule.containsKey(ruleIdArr[0])){
 						mapRule.put(ruleIdArr[0], 0);
 					}
 				}
@@ -3514,18 +3520,19 @@ public class ProfileRules implements ActionListener
 	public String getStartEndDateTime(int testRunId, String selectedPreset, String product){
 		Log.debugLogAlways("CheckProfile", "getTimeAndVectorList", "", "", "Method called");
 		String strResp = null;
+		HttpURLConnection conn = null;
 		try {
 			StringBuilder sb = new StringBuilder();
 			
-			// Values are concatenated into the query as given, so they must already be valid in a
-			// URL.
+			// The user name is encoded. The other values are concatenated into the query as
+			// given, so they must already be valid in a URL.
 			String urlFinal = protocol+"://"+host+":"+port+"/DashboardServer/web/graphTimeService/presetWinData?"
-					+ "testRun="+testRunId+"&client_connection_key=null&userName="+userName+"&selectedPreset="+selectedPreset
+					+ "testRun="+testRunId+"&client_connection_key=null&userName="+URLEncoder.encode(userName, "UTF-8")+"&selectedPreset="+selectedPreset
 					+ "&eventDay=null&eventYear=null&isOnline=false&isRunning=false&isIncludeCurrentData=false&product=" 
 					+product+ "&selTimeFormat=null";
 			
 			Log.debugLogAlways("CheckProfile", "getTimeAndVectorList", "", "", "urlFinal = " + urlFinal);
-            HttpURLConnection conn = (HttpURLConnection) new URL(urlFinal).openConnection();
+            conn = (HttpURLConnection) new URL(urlFinal).openConnection();
             conn.setRequestMethod("GET");
             conn.setRequestProperty("Accept","application/json");
 
@@ -3553,6 +3560,10 @@ public class ProfileRules implements ActionListener
 		}catch (Exception e) {
 			Log.stackTraceLog("CheckProfile", "error in getTimeAndVectorList....", "", "", "Exception -" , e);
 			return null;
+		} finally {
+			// Closes the connection and its stream on every path.
+			if (conn != null)
+				conn.disconnect();
 		}
 		return strResp;	
 	}
@@ -3561,16 +3572,17 @@ public class ProfileRules implements ActionListener
 	{
 		Log.debugLogAlways("CheckProfile", "getVectorList", "", "", "Method called");
 		String strResp = null;
+		HttpURLConnection conn = null;
 		try {
 			StringBuilder sb = new StringBuilder();
 			String urlForObj = protocol+"://"+host+":"+port+"/DashboardServer/web/graphTimeService/graphNamesObjForDiscGraphs?"				
-					+ "testRun="+testRunId+"&client_connection_key=null&userName="+userName+"&selectedPreset="+selectedPreset
+					+ "testRun="+testRunId+"&client_connection_key=null&userName="+URLEncoder.encode(userName, "UTF-8")+"&selectedPreset="+selectedPreset
 					+ "&isOnline=false&isRunning=false&isIncludeCurrentData=false&product=" 
 					+product+ "&selTimeFormat=null&endDate="+endDate+"&endTime="+endTime+"&startTime="+startTime
 					+ "&startDate="+startDate+"&viewByValue=-1&viewBy=Auto&graphId="+gpwId+"&groupId="+gId;
 
 			Log.debugLogAlways("CheckProfile", "getVectorList", "", "", "urlForObj = " + urlForObj);
-			HttpURLConnection conn = (HttpURLConnection) new URL(urlForObj).openConnection();
+			conn = (HttpURLConnection) new URL(urlForObj).openConnection();
 			conn.setRequestMethod("GET");
 			conn.setRequestProperty("Accept","application/json"); 
 			String line;
@@ -3606,6 +3618,10 @@ public class ProfileRules implements ActionListener
 		}catch (Exception e) {
 			Log.stackTraceLog("CheckProfile", "error in getTimeAndVectorList....", "", "", "Exception -" , e);
 			return null;
+		} finally {
+			// Closes the connection and its stream on every path.
+			if (conn != null)
+				conn.disconnect();
 		}
 		return strResp;	
 	}
@@ -3726,7 +3742,7 @@ public class ProfileRules implements ActionListener
 			//Vector list of tag	
 			String groupNameSelected = groupNameCombo.getSelectedItem().toString().trim();
 			Log.debugLogAlways("CheckProfile", "setTimeOnCheck", "", "", "groupNameSelected = " + groupNameSelected);
-			// This local shadows the groupId field, so the field keeps its old value.
+			// getGraphId below sets the groupId field to the same id.
 			int groupId = getGroupIdFromMap(groupNameSelected);
 			
 			String selectedGraphName = graphNameCombo.getSelectedItem().toString().trim();
@@ -3941,11 +3957,6 @@ public class ProfileRules implements ActionListener
 			
 			Log.debugLogAlways("CheckProfile", "setTimeInCombo", "", "", "productName = "+productName);
 			
-			 // selectedDuration is overwritten before the "Select-Time" check below, so a rejected
-			 // choice still replaces the earlier duration.
-			 selectedDuration = comboForDiscontinueGraph.getSelectedItem().toString().replace(" ", "%20");
-			 Log.debugLogAlways("CheckProfile", "setTimeInCombo", "", "" , "selectedDuration in setTimeInCombo = " + selectedDuration);
-			
 			Log.debugLogAlways("CheckProfile", "setTimeInCombo", "", "", "Selected Test run = "+testRun+", TestRunMode ="+TestRunMode);
 			
 			if (comboForDiscontinueGraph.getSelectedItem().toString().equals("Select-Time"))
@@ -3953,6 +3964,10 @@ public class ProfileRules implements ActionListener
 				JOptionPane.showMessageDialog(null, "Please select preset value.");
 				return;
 			}
+			 // selectedDuration is set only after the "Select-Time" check above, so a rejected
+			 // choice keeps the earlier duration.
+			 selectedDuration = comboForDiscontinueGraph.getSelectedItem().toString().replace(" ", "%20");
+			 Log.debugLogAlways("CheckProfile", "setTimeInCombo", "", "" , "selectedDuration in setTimeInCombo = " + selectedDuration);
 			
 			String sDate = startDateText.getText();
 			String eDate = endDateText.getText();							
@@ -3963,6 +3978,7 @@ public class ProfileRules implements ActionListener
 			if (comboForDiscontinueGraph.getSelectedItem().toString().equals("Custom"))
 			{
 				Log.debugLogAlways("CheckProfile", "setTimeInCombo", "", "", "making validations....");
+				HttpURLConnection conn = null;
 				try
 				{
 					// All four fields must be non-blank before the server is asked to validate
@@ -3978,14 +3994,14 @@ public class ProfileRules implements ActionListener
 					StringBuilder sb = new StringBuilder();
 					
 					// Let the server validate the custom time range
-					String urlFinal = protocol+"://"+host+":"+port+ "/DashboardServer/web/graphTimeService/customValidation?testRun="+testRun+"&userName="+userName+"&product="+
+					String urlFinal = protocol+"://"+host+":"+port+ "/DashboardServer/web/graphTimeService/customValidation?testRun="+testRun+"&userName="+URLEncoder.encode(userName, "UTF-8")+"&product="+
 							productName+"&selectedPreset="+selectedDuration+"&selTimeFormat=null&startDate="+URLEncoder.encode(sDate, "UTF-8")+
 							"&startTime="+URLEncoder.encode(sTime, "UTF-8")+"&endDate="+URLEncoder.encode(eDate, "UTF-8")+"&endTime="+URLEncoder.encode(eTime, "UTF-8");
 					Log.debugLogAlways("CheckProfile", "setTimeInCombo", "", "", "urlFinal = "+urlFinal);
 					
 					
 					URL url = new URL(urlFinal);
-					HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+					conn = (HttpURLConnection) url.openConnection();
 					conn.setRequestMethod("GET");
 					conn.setRequestProperty("Accept",
 							"application/json");
@@ -4019,6 +4035,12 @@ public class ProfileRules implements ActionListener
 				catch(Exception e)
 				{
 					Log.stackTraceLog("CheckProfile", "Invalid format exception", "", "", "Exception -", e);
+				}
+				finally
+				{
+					// Closes the connection and its stream on every path.
+					if (conn != null)
+						conn.disconnect();
 				}
 			}
 

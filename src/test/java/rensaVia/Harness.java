@@ -10,6 +10,7 @@ import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -19,7 +20,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedDeque;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -51,9 +54,12 @@ import stubs.NetstormServerStub;
 abstract class Harness
 {
 	static final List<String> messages = Collections.synchronizedList(new ArrayList<String>());
+	static final Map<String, Integer> messageTypes = new ConcurrentHashMap<String, Integer>();
 	static final ConcurrentLinkedDeque<Integer> answers = new ConcurrentLinkedDeque<Integer>();
 	static final List<URL> shownDocuments = Collections.synchronizedList(new ArrayList<URL>());
 	static volatile Integer exitStatus = null;
+	/** Set: the program runs outside a Web Start host, which has no BasicService to hand out. */
+	static volatile boolean hostless = false;
 	static Path data;
 	private static NetstormServerStub server;
 	private static URL codeBase;
@@ -75,6 +81,8 @@ abstract class Harness
 		{
 			public Object lookup(String name) throws UnavailableServiceException
 			{
+				if (hostless)
+					throw new UnavailableServiceException("no Web Start host");
 				return new BasicService()
 				{
 					public URL getCodeBase()
@@ -149,6 +157,7 @@ abstract class Harness
 			if (pane == null || "JOptionPane message".equals(pane.getMessage()) || pane.getValue() != JOptionPane.UNINITIALIZED_VALUE)
 				continue;
 			messages.add(String.valueOf(pane.getMessage()));
+			messageTypes.put(String.valueOf(pane.getMessage()), pane.getMessageType());
 			Integer answer = answers.poll();
 			pane.setValue(answer == null ? JOptionPane.OK_OPTION : answer);
 		}
@@ -164,8 +173,12 @@ abstract class Harness
 	 * New server over a fresh copy of the sample data before each test.
 	 */
 	@BeforeEach
-	void startServer() throws IOException
+	void startServer() throws IOException, ReflectiveOperationException
 	{
+		// javax.jnlp keeps each service it has handed out: each test's start asks the host anew.
+		Field lookupTable = ServiceManager.class.getDeclaredField("lookupTable");
+		lookupTable.setAccessible(true);
+		((Map<?, ?>) lookupTable.get(null)).clear();
 		closeAll();
 		if (server != null)
 			server.stop();
@@ -180,6 +193,8 @@ abstract class Harness
 		server.start();
 		codeBase = new URL("http://127.0.0.1:" + server.getPort() + "/netstorm/checkprofile/");
 		messages.clear();
+		messageTypes.clear();
+		hostless = false;
 		answers.clear();
 		shownDocuments.clear();
 		exitStatus = null;

@@ -10,6 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 import java.util.Arrays;
 
 import javax.swing.JButton;
@@ -22,6 +23,8 @@ import javax.swing.JTextField;
 import javax.swing.table.JTableHeader;
 
 import org.junit.jupiter.api.Test;
+
+import stubs.NetstormServerStub;
 
 /*
  * Jobs of the main window, M1 to M11, from the program's start against the server's stand-in.
@@ -89,6 +92,29 @@ class MainWindowTest extends Harness
 		assertEquals("--Select Project--", project.getItemAt(0));
 		assertEquals(Arrays.asList("Banking", "Retail"), Arrays.asList(items(project)).subList(1, 3).stream().sorted().toList());
 		assertArrayEquals(new Object[] { "Daily", "Nightly" }, names());
+
+		// A user name with a space is asked for whole, not cut at the space.
+		closeAll();
+		Files.writeString(data.resolve("acl.txt"), "alice smith=Retail/Web\n", StandardOpenOption.APPEND);
+		open(1, "alice smith");
+		assertArrayEquals(new Object[] { "--Select Project--", "Retail" }, items(project));
+	}
+
+	@Test
+	void m1OutsideAWebStartHostTheLocalCodebaseServes() throws Exception
+	{
+		hostless = true;
+		NetstormServerStub local = new NetstormServerStub(8080, data.toFile(), null);
+		local.start();
+		try
+		{
+			open();
+			assertArrayEquals(new Object[] { "Daily", "Nightly" }, names());
+		}
+		finally
+		{
+			local.stop();
+		}
 	}
 
 	@Test

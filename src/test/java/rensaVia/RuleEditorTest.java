@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 import java.util.Arrays;
 import java.util.Calendar;
 
@@ -14,6 +15,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JRadioButton;
 import javax.swing.JSpinner;
 import javax.swing.JTable;
@@ -192,6 +194,15 @@ class RuleEditorTest extends Harness
 		radio("Specified");
 		press("Add Graph");
 		waitForMessage("Please select at least one indices.");
+
+		// A numbered rule listed before the plain one still counts for the next number.
+		addRule("URL_Hits(7)_Rule_1", "Avg ( {URL Hits(7)}{Url Hits/Sec}[All] ) > 1.0", "One");
+		addRule("URL_Hits(7)_Rule", "Avg ( {URL Hits(7)}{Url Hits/Sec}[All] ) > 2.0", "Two");
+		waitFor("rows", () -> rules.getRowCount() == 3);
+		pickGraph("URL Hits(7)", "Url Hits/Sec");
+		radio("All");
+		press("Add Graph");
+		waitFor("next number", () -> ruleName.getText().equals("URL_Hits(7)_Rule_2"));
 	}
 
 	@Test
@@ -275,6 +286,21 @@ class RuleEditorTest extends Harness
 		press("Save Rule");
 		waitFor("saved", () -> ruleName.getText().equals("") && rules.getValueAt(1, 4).toString().endsWith("> 90.0"));
 		assertEquals("-", rules.getValueAt(1, 9));
+
+		// Save Rule with values it rejects leaves the row as it was.
+		clickAt(rules, rules.getCellRect(1, 3, true), 1);
+		waitFor("form again", () -> ruleName.getText().equals("Cpu_Rule"));
+		set(display, "Cpu busy");
+		set(prod, "fast");
+		messages.clear();
+		press("Save Rule");
+		waitForMessage("Please enter valid values for Production and Stress. Values should be numeric only.");
+		set(prod, "0");
+		set(stress, "1");
+		press("Save Rule");
+		waitForMessage("Production and Stress value should be greater than 0.");
+		assertEquals("Cpu", rules.getValueAt(1, 7));
+		assertEquals("-", rules.getValueAt(1, 8));
 	}
 
 	@Test
@@ -349,6 +375,15 @@ class RuleEditorTest extends Harness
 	void r8CellEditsAreChecked() throws Exception
 	{
 		open("Daily");
+		// An edit started from the keyboard, with no click on the cell before it.
+		later(() -> {
+			rules.editCellAt(0, 3);
+			((JTextField) rules.getEditorComponent()).setText("bad name");
+			rules.getCellEditor().stopCellEditing();
+		});
+		waitForMessage("Please enter a valid name.");
+		waitFor("value back", () -> rules.getValueAt(0, 3).equals("Cpu_Rule"));
+		messages.clear();
 		String[][] edits = { { "3", "bad name", "Please enter a valid name." }, { "3", "HITS_RULE", "A Rule With the same name already present." },
 				{ "4", " ", "Condition Value cannot be blank." }, { "7", "", "Display name cannot be blank." } };
 		for (String[] edit : edits)
@@ -393,6 +428,7 @@ class RuleEditorTest extends Harness
 		set(description, "Weekly checks");
 		press("Save");
 		waitForMessage("Profile saved successfully.");
+		assertEquals(JOptionPane.INFORMATION_MESSAGE, messageTypes.get("Profile saved successfully."));
 		String saved = Files.readString(profileFile("Retail/Web", "Weekly").toPath());
 		assertTrue(saved.contains("Avg ( {7}{1}[All] ) \\u003e 5.0"), saved);
 		JTable profiles = find(main.mainFrame, JTable.class, t -> true);
@@ -469,7 +505,9 @@ class RuleEditorTest extends Harness
 	@Test
 	void r12DiscontinuedMetricesAndTimePeriod() throws Exception
 	{
-		open(null);
+		// A user name with a space reaches the time services whole.
+		Files.writeString(data.resolve("acl.txt"), "alice smith=Retail/Web\n", StandardOpenOption.APPEND);
+		open(null, 1, "alice smith");
 		pickTestRun();
 		click(find(editor, JCheckBox.class, c -> c.getText().equals("")));
 		waitFor("with discontinued", () -> Arrays.equals(indexItems(), new Object[] { "Select-Indices", "AppServer1", "AppServer2", "AppServer3" }));
@@ -487,6 +525,19 @@ class RuleEditorTest extends Harness
 		assertEquals("12/01/2026 11:30:00 12/01/2026 12:00:00", fields[0].getText() + " " + fields[1].getText() + " " + fields[2].getText() + " " + fields[3].getText());
 		press(period, "Apply");
 		waitFor("last 30 minutes", () -> Arrays.equals(indexItems(), new Object[] { "Select-Indices", "AppServer1", "AppServer2" }));
+		JCheckBox discontinued = find(editor, JCheckBox.class, c -> c.getText().equals(""));
+		clickAt(link, new java.awt.Rectangle(0, 0, 4, 4), 1);
+		JDialog rejected = dialog("Apply Time Period");
+		messages.clear();
+		press(rejected, "Apply");
+		waitForMessage("Please select preset value.");
+		onEdt(() -> {
+			rejected.setVisible(false);
+			return null;
+		});
+		click(discontinued);
+		click(discontinued);
+		waitFor("last 30 minutes kept", () -> Arrays.equals(indexItems(), new Object[] { "Select-Indices", "AppServer1", "AppServer2" }));
 
 		clickAt(link, new java.awt.Rectangle(0, 0, 4, 4), 1);
 		JDialog custom = dialog("Apply Time Period");
@@ -510,7 +561,6 @@ class RuleEditorTest extends Harness
 
 		// The graph had no vector in the run: a window, or ticking Include Discontinued again,
 		// leaves just the header.
-		JCheckBox discontinued = find(editor, JCheckBox.class, c -> c.getText().equals(""));
 		graphOnly("Run Queue");
 		clickAt(link, new java.awt.Rectangle(0, 0, 4, 4), 1);
 		JDialog empty = dialog("Apply Time Period");
