@@ -509,7 +509,8 @@ class RuleEditorTest extends Harness
 		Files.writeString(data.resolve("acl.txt"), "alice smith=Retail/Web\n", StandardOpenOption.APPEND);
 		open(null, 1, "alice smith");
 		pickTestRun();
-		click(find(editor, JCheckBox.class, c -> c.getText().equals("")));
+		JCheckBox discontinued = find(editor, JCheckBox.class, c -> c.getText().equals(""));
+		click(discontinued);
 		waitFor("with discontinued", () -> Arrays.equals(indexItems(), new Object[] { "Select-Indices", "AppServer1", "AppServer2", "AppServer3" }));
 		JLabel link = find(editor, JLabel.class, l -> "Include Discontinued Metrices".equals(l.getText()));
 		clickAt(link, new java.awt.Rectangle(0, 0, 4, 4), 1);
@@ -525,7 +526,6 @@ class RuleEditorTest extends Harness
 		assertEquals("12/01/2026 11:30:00 12/01/2026 12:00:00", fields[0].getText() + " " + fields[1].getText() + " " + fields[2].getText() + " " + fields[3].getText());
 		press(period, "Apply");
 		waitFor("last 30 minutes", () -> Arrays.equals(indexItems(), new Object[] { "Select-Indices", "AppServer1", "AppServer2" }));
-		JCheckBox discontinued = find(editor, JCheckBox.class, c -> c.getText().equals(""));
 		clickAt(link, new java.awt.Rectangle(0, 0, 4, 4), 1);
 		JDialog rejected = dialog("Apply Time Period");
 		messages.clear();
