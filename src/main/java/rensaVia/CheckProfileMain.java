@@ -1515,7 +1515,7 @@ public class CheckProfileMain implements ActionListener,MouseListener
 		header.setPreferredSize(new Dimension(100, 22));
 		checkProfileTableLoad.setTableHeader(header);
 		sorter.setTableHeader(header);
-		sorter.setSortingStatus(0, 0);
+		sorter.setSortingStatus(0, TableSorter.NOT_SORTED);
 		TableColumn tc = null;
 		for (int i = 0; i < checkProfileTableLoad.getColumnCount(); i++)
 		{
@@ -2024,9 +2024,9 @@ public class CheckProfileMain implements ActionListener,MouseListener
 			} else {
 				int res = JOptionPane.showConfirmDialog(null,
 						"Are you sure you want to delete selected profiles(s)?","Confirm Delete", JOptionPane.OK_CANCEL_OPTION,JOptionPane.INFORMATION_MESSAGE);
-				// The confirm dialog returns 0 for OK. Only rows missing from the server's failed
-				// list are removed; failed rows are unchecked.
-				if (res == 0 && dataTable != null)	{					
+				// Only rows missing from the server's failed list are removed; failed rows are
+				// unchecked.
+				if (res == JOptionPane.OK_OPTION && dataTable != null)	{					
 						ArrayList failedProfileNameList = new ArrayList(); 
 						String[] profNames = getSelectedProfilesToDelete();		
 						StringBuffer connStr = new StringBuffer();

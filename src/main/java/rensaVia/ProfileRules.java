@@ -106,7 +106,6 @@ public class ProfileRules implements ActionListener
 	 * Tag passed to every Log call in this class. It differs from the Java class name.
 	 */
 	public static final  String className = "CheckProfile";
-	private static final String CLASS_NAME = "CheckProfile";
 	private JDialog dialog; 
 	private  JOptionPane optionPane;
 	private String projectAndSubProjectName = null;
@@ -1837,7 +1836,7 @@ public class ProfileRules implements ActionListener
 				System.out.println("a and b coming\n"+a+"\n"+b);
 				if(a.equals(b))
 				{
-				 JOptionPane.showMessageDialog(null, "Same rule cannot be added ", "Error Message", 0);
+				 JOptionPane.showMessageDialog(null, "Same rule cannot be added ", "Error Message", JOptionPane.ERROR_MESSAGE);
 				 return;
 				}
 			 }
@@ -1875,7 +1874,7 @@ public class ProfileRules implements ActionListener
 									.equals("")) {
 						JOptionPane.showMessageDialog(null,
 								"Production and Stress values both are mandatory ",
-								"Error Message", 0);
+								"Error Message", JOptionPane.ERROR_MESSAGE);
 						return;
 					} else
 
@@ -1893,7 +1892,7 @@ public class ProfileRules implements ActionListener
 									.showMessageDialog(
 											null,
 											"Production and Stress value should be greater than 0.",
-											"Error Message", 0);
+											"Error Message", JOptionPane.ERROR_MESSAGE);
 							return;
 						}
 						 // This gives three decimals with no forced integer digit: 1.23456 becomes
@@ -1983,7 +1982,7 @@ public class ProfileRules implements ActionListener
 								.equals("")) {
 					JOptionPane.showMessageDialog(null,
 							"Production and Stress values both are mandatory ",
-							"Error Message", 0);
+							"Error Message", JOptionPane.ERROR_MESSAGE);
 					textFieldProd.setText("");
 					textFieldStress.setText("");
 					ruleNameTxtField.setText("");
@@ -2663,8 +2662,8 @@ public class ProfileRules implements ActionListener
 						"Are you sure you want to delete selected rule(s)?",
 						"Confirm Delete", JOptionPane.OK_CANCEL_OPTION,
 						JOptionPane.INFORMATION_MESSAGE);
-				// 0 is OK_OPTION. Cancel or closing the dialog deletes nothing.
-				if (i == 0) {
+				// Cancel or closing the dialog deletes nothing.
+				if (i == JOptionPane.OK_OPTION) {
 					if (table != null) {
 						eventRemoveRow(table);
 					}
@@ -4683,7 +4682,7 @@ public class ProfileRules implements ActionListener
 	//returning vector name based on group id 
 	public String[] getVectorNameFromTestRun(int groupId){
 		try{
-			Log.debugLogAlways(CLASS_NAME, "getVectorNameFromTestRun", "","",".Method" +" Called "+ "strGrpId = "+groupId);
+			Log.debugLogAlways(className, "getVectorNameFromTestRun", "","",".Method" +" Called "+ "strGrpId = "+groupId);
 			GraphNames graphNames = null;
 			ServletReport servletReport = null;
 			
@@ -4701,10 +4700,10 @@ public class ProfileRules implements ActionListener
 			}
 			int selectedTr;
 			try{
-				Log.debugLogAlways(CLASS_NAME, "getVectorNameFromTestRun", "","","strTr = "+ strTr );
+				Log.debugLogAlways(className, "getVectorNameFromTestRun", "","","strTr = "+ strTr );
 				selectedTr = Integer.parseInt(strTr);
 			} catch (Exception e) {
-				Log.stackTraceLog(CLASS_NAME, "getVectorNameFromTestRun", "", "", "Exception -" , e);
+				Log.stackTraceLog(className, "getVectorNameFromTestRun", "", "", "Exception -" , e);
 				return null;
 			}
 			
@@ -4716,7 +4715,7 @@ public class ProfileRules implements ActionListener
 				graphNames = hMapTestRun.get(selectedTr);
 			}else{
 				Object[] objectForGraphInfo = new Object[2];
-				Log.debugLogAlways(CLASS_NAME, "getVectorNameFromTestRun", "","","Selected Test run = "+ selectedTr + ", TestRunMode ="+TestRunMode);
+				Log.debugLogAlways(className, "getVectorNameFromTestRun", "","","Selected Test run = "+ selectedTr + ", TestRunMode ="+TestRunMode);
 				servletReport = new ServletReport();
 				StringBuffer gdfpath = new StringBuffer();
 				// The servlet path depth depends on the field graphNames, not on the selected run,
@@ -4734,11 +4733,11 @@ public class ProfileRules implements ActionListener
 			int grpId = groupId; // selected group Id.
 			int graphId  = getGraphId(graphNameCombo.getSelectedItem().toString().trim());
 
-			Log.debugLogAlways(CLASS_NAME, "getVectorNameFromTestRun", "","","For Group Id = "+ grpId +", for Graph Id ="+ graphId);
+			Log.debugLogAlways(className, "getVectorNameFromTestRun", "","","For Group Id = "+ grpId +", for Graph Id ="+ graphId);
 			vectorNames = graphNames.getNameOfIndicesByGroupIdAndGraphId(grpId, graphId);
 			return vectorNames;
 		}catch(Exception ex){
-			Log.stackTraceLog(CLASS_NAME, "getVectorNameFromTestRun", "" , "", ",Exception ex -",	ex);
+			Log.stackTraceLog(className, "getVectorNameFromTestRun", "" , "", ",Exception ex -",	ex);
 			return null;
 		}
 	}
@@ -4748,7 +4747,7 @@ public class ProfileRules implements ActionListener
 		try{
 			TestRunMode = false;
 			
-			Log.debugLogAlways(CLASS_NAME, "getAllVectorNamesFromMPROF", "","","Method" +" Called, "+"strGrpId = "+ groupId );
+			Log.debugLogAlways(className, "getAllVectorNamesFromMPROF", "","","Method" +" Called, "+"strGrpId = "+ groupId );
 			ServletReport servletReport = null;
 			String queries = null;
 			Object[] objectForGraphInfo = new Object[2];
@@ -4784,7 +4783,7 @@ public class ProfileRules implements ActionListener
 				}
 			} 
 
-			Log.debugLogAlways(CLASS_NAME, "getAllVectorNamesFromMPROF", "","","Graph Id Array = "+ rptUtilsBean.intArrayToList(graphIdArray));
+			Log.debugLogAlways(className, "getAllVectorNamesFromMPROF", "","","Graph Id Array = "+ rptUtilsBean.intArrayToList(graphIdArray));
 			boolean  failGraph = false;
 			boolean transGraph = false;
 			for(int i=0;i<graphIdArray.length;i++){
@@ -4798,7 +4797,7 @@ public class ProfileRules implements ActionListener
 					transGraph = true;
 				}
 			}
-			Log.debugLogAlways(CLASS_NAME, "getAllVectorNamesFromMPROF", "","","Graph Id = "+ groupId +", failGraph = "+failGraph+", transGraph = "+transGraph);
+			Log.debugLogAlways(className, "getAllVectorNamesFromMPROF", "","","Graph Id = "+ groupId +", failGraph = "+failGraph+", transGraph = "+transGraph);
 			// For these groups, names come from error codes, and only when graph id 2 is in the
 			// group. The second argument picks the error-code list: 0 for these groups, then 1, 3
 			// and 2 for groups 8, 9 and 10.
@@ -4846,10 +4845,10 @@ public class ProfileRules implements ActionListener
 					index++;
 				}
 			}
-			Log.debugLogAlways(CLASS_NAME, "getAllVectorNamesFromMPROF", "","","Vector Names Array = "+ rptUtilsBean.strArrayToStr(vectorNames, ","));
+			Log.debugLogAlways(className, "getAllVectorNamesFromMPROF", "","","Vector Names Array = "+ rptUtilsBean.strArrayToStr(vectorNames, ","));
 			return vectorNames;
 		}catch(Exception ex){
-			Log.stackTraceLog(CLASS_NAME, "getAllVectorNamesFromMPROF", "" , "", "Exceptipn =",	ex);
+			Log.stackTraceLog(className, "getAllVectorNamesFromMPROF", "" , "", "Exceptipn =",	ex);
 			return null;
 		}
 	}
@@ -4857,7 +4856,7 @@ public class ProfileRules implements ActionListener
 	//return error codes list as an array 
 	private String[] getErrorsCodes(int grpId,int graphId){
 		try{
-			Log.debugLogAlways(CLASS_NAME, "getErrorsCodes", "","","Method" +" Called. "+"groupId = "+grpId+", graphId = "+graphId );
+			Log.debugLogAlways(className, "getErrorsCodes", "","","Method" +" Called. "+"groupId = "+grpId+", graphId = "+graphId );
 			StringBuffer gdfpath = new StringBuffer();
 			ServletReport servletReport = new ServletReport();
 			ArrayList <String> errorCode = null;
@@ -4872,7 +4871,7 @@ public class ProfileRules implements ActionListener
 				result[i] = errorCode.get(i).toString();
 			return result;
 		}catch(Exception ex){
-			Log.stackTraceLog(CLASS_NAME, "getErrorsCodes", "" , "", "Exception - ",	ex);
+			Log.stackTraceLog(className, "getErrorsCodes", "" , "", "Exception - ",	ex);
 			return null;
 		}
 	}
