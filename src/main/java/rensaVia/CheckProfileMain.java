@@ -98,7 +98,7 @@ public class CheckProfileMain implements ActionListener,MouseListener
 	private JComboBox projectCombo = null, subProjectCombo = null;
 	private JTable checkProfileTable;
 	private JTable dataTable = null;
-	private JDialog jDialogForFileStaus;
+	private JDialog copyDialog;
 	public URL urlCodeBase = null;
 	public String relativePath = "../../NetstormServlet";
 	private URL helpURL = null;
@@ -235,11 +235,10 @@ public class CheckProfileMain implements ActionListener,MouseListener
 			// frame is filled.
 			if (GraphNamesObj == null)
 			{
-				Object[] objGraphs = new Object[2];
-				objGraphs = servletReport.getGraphsGDFAndPDFData(urlCodeBase, -1, "../NetstormServlet", connStr);
-				String[][] GraphNames = (String[][]) objGraphs[0];
+				Object[] objGraphs = servletReport.getGraphsGDFAndPDFData(urlCodeBase, -1, "../NetstormServlet", connStr);
+				String[][] graphRows = (String[][]) objGraphs[0];
 				Vector testRunVector = (Vector) objGraphs[1];
-				this.GraphNamesObj = new GraphNames(-1, GraphNames, testRunVector, null, false);
+				this.GraphNamesObj = new GraphNames(-1, graphRows, testRunVector, null, false);
 			}
 			connStr.setLength(0);
 			// getting project and sub project...
@@ -908,7 +907,7 @@ public class CheckProfileMain implements ActionListener,MouseListener
 					}else{
 						JOptionPane.showMessageDialog(null, "An error occurred while copying profile. Please see error log.", "Error", JOptionPane.ERROR_MESSAGE);
 					}
-					jDialogForFileStaus.dispose();
+					copyDialog.dispose();
 				}
 			}
 		});		
@@ -926,7 +925,7 @@ public class CheckProfileMain implements ActionListener,MouseListener
 		gridBagConstraints = new GridBagConstraints();
 		btnCancel.addActionListener(new ActionListener(){
 			public void actionPerformed(ActionEvent e) {
-				jDialogForFileStaus.dispose();
+				copyDialog.dispose();
 			}
 		});
 		gridBagConstraints.fill = GridBagConstraints.BOTH;
@@ -1163,10 +1162,9 @@ public class CheckProfileMain implements ActionListener,MouseListener
 	 */
 	private void eventCopyRow(String newProfName){
 		Object[] insObj=new Object[7];
-		String rowNum = newProfName;
 		// Keeps the text before the first ".", so "CopyOf_Daily.cprof" becomes "CopyOf_Daily".
 		// Validated names cannot contain ".".
-		String profName = rowNum.substring(0, rowNum.indexOf("."));
+		String profName = newProfName.substring(0, newProfName.indexOf("."));
 		insObj[0] = new Boolean(false);
 		insObj[1] = profName;
 		// The new row takes columns 2 to 6 from the first checked row, which is the source profile
@@ -1447,34 +1445,34 @@ public class CheckProfileMain implements ActionListener,MouseListener
 	private void showCopyDialog(String profileNodeName){
 		Log.debugLog(className, "showCopyDialog", "", "", "Method Called.");
 		try{
-			JOptionPane jDialogFileStatus11 = new JOptionPane();
-			jDialogFileStatus11.removeAll();
-			jDialogFileStatus11.setLayout(new BorderLayout(5, 5));
+			JOptionPane copyOptionPane = new JOptionPane();
+			copyOptionPane.removeAll();
+			copyOptionPane.setLayout(new BorderLayout(5, 5));
 			// The option pane's own content is removed and replaced by the copy panel and the
 			// button panel. The dialog from createDialog is modal, so setVisible below blocks
 			// until it is disposed.
-			jDialogForFileStaus = jDialogFileStatus11.createDialog(null, "");           
+			copyDialog = copyOptionPane.createDialog(null, "");           
 
-			jDialogFileStatus11.add(createCopyPanel(profileNodeName),BorderLayout.CENTER);
-			jDialogFileStatus11.add(createLowerBtnPanelForCopyDialog(),BorderLayout.SOUTH);
-			jDialogFileStatus11.setBackground(NSColor.leftPanelcolor());
+			copyOptionPane.add(createCopyPanel(profileNodeName),BorderLayout.CENTER);
+			copyOptionPane.add(createLowerBtnPanelForCopyDialog(),BorderLayout.SOUTH);
+			copyOptionPane.setBackground(NSColor.leftPanelcolor());
 
-			jDialogForFileStaus.setResizable(true);            
-			jDialogForFileStaus.setBackground(NSColor.leftPanelcolor());
-			jDialogForFileStaus.setLocationRelativeTo(null);
-			jDialogForFileStaus.setSize(new Dimension(500, 300));
+			copyDialog.setResizable(true);            
+			copyDialog.setBackground(NSColor.leftPanelcolor());
+			copyDialog.setLocationRelativeTo(null);
+			copyDialog.setSize(new Dimension(500, 300));
 			Dimension screinSize = Toolkit.getDefaultToolkit().getScreenSize();  
 			// The position is centered for 500x300 although the final size is 450x230. On a
 			// 1920x1080 screen the dialog lands at (710,390).
 			int top_left_x = (screinSize.width-500) / 2; 
 			int top_left_y = (screinSize.height-300) / 2; 			
-			jDialogForFileStaus.setLocation(top_left_x, top_left_y); 
-			jDialogForFileStaus.setSize(450,230); 
-			jDialogForFileStaus.setTitle("Copy Check Profile");			
-			jDialogForFileStaus.addWindowListener(new WindowListener()
+			copyDialog.setLocation(top_left_x, top_left_y); 
+			copyDialog.setSize(450,230); 
+			copyDialog.setTitle("Copy Check Profile");			
+			copyDialog.addWindowListener(new WindowListener()
 			{
 				public void windowClosing(WindowEvent e){			               
-					jDialogForFileStaus.dispose();
+					copyDialog.dispose();
 				}
 				public void windowActivated(WindowEvent e) {}
 				public void windowClosed(WindowEvent e) {}
@@ -1483,7 +1481,7 @@ public class CheckProfileMain implements ActionListener,MouseListener
 				public void windowIconified(WindowEvent e) {}
 				public void windowOpened(WindowEvent e) {}
 			});
-			jDialogForFileStaus.setVisible(true);
+			copyDialog.setVisible(true);
 		}catch(Exception e){
 			Log.errorLog(className,"showCopyDialog","","","Error in opening copyDialog - " + e);
 			e.printStackTrace();
@@ -1563,9 +1561,8 @@ public class CheckProfileMain implements ActionListener,MouseListener
 		return checkProfileTableLoad;
 	}
 	
-	private void openProfileRuleGUI(String rowNum){
-		CheckProfileDTO objProfileDTO = null;
-		objProfileDTO = checkProfileData.get(rowNum);
+	private void openProfileRuleGUI(String profName){
+		CheckProfileDTO objProfileDTO = checkProfileData.get(profName);
 		if(objProfileDTO!=null){
 			new ProfileRules(this, objProfileDTO, GraphNamesObj,projectCombo.getSelectedItem().toString()+"/"+subProjectCombo.getSelectedItem().toString(),percentileAttributes,topologyName, reportMode, productType, urlCodeBase.getHost(), urlCodeBase.getPort(), userName,urlCodeBase.getProtocol());
 		}

@@ -171,7 +171,7 @@ public class ProfileRules implements ActionListener
 	private JLabel endDateLabel = null;
 	private JLabel endTimeLabel = null;
 	private JLabel presetLabel = null;
-	private TreeMap<Integer, String> hMap = new TreeMap<>();
+	private TreeMap<Integer, String> groupNamesById = new TreeMap<>();
 	private HashMap<Integer, GraphNames> hMapTestRun = new HashMap<>();
 	private GraphNames graphNames = null;
 	private JButton addButton = null;
@@ -1033,15 +1033,15 @@ public class ProfileRules implements ActionListener
 		jPanel.setBackground(NSColor.leftPanelcolor());
 		GridBagConstraints rightBagConstraints = new GridBagConstraints();
 
-		JLabel graphratteribute = new JLabel("Attribute");
-		graphratteribute.setFont(NSColor.editorFont());
+		JLabel attributeLabel = new JLabel("Attribute");
+		attributeLabel.setFont(NSColor.editorFont());
 		rightBagConstraints.anchor = GridBagConstraints.NORTHWEST;
 		rightBagConstraints.fill = GridBagConstraints.HORIZONTAL;
 		rightBagConstraints.gridy = 1;
 		rightBagConstraints.gridx = 0;
 		rightBagConstraints.weightx = 0.0;
 		rightBagConstraints.insets = new Insets(5, 20, 0, 0);
-		jPanel.add(graphratteribute, rightBagConstraints);
+		jPanel.add(attributeLabel, rightBagConstraints);
 		comboForGraphAttribute = new JComboBox(new String[]{"Max", "Min", "Average", "Moving Avg", "Percentile", "Standard Deviation", "Median"});
 		comboForGraphAttribute.setName("GraphAtribute");
 		// Index 2 is "Average", the attribute shown by default.
@@ -1371,10 +1371,10 @@ public class ProfileRules implements ActionListener
         arithmeticPanel.add(horizontalLine,c);
 
         //AND Button
-        this.orButton = new JButton("AND");
-        this.orButton = setViewOfAritmeticButton(this.orButton);
-        this.orButton.addActionListener(this);
-        this.orButton.setActionCommand("AND");
+        this.andButton = new JButton("AND");
+        this.andButton = setViewOfAritmeticButton(this.andButton);
+        this.andButton.addActionListener(this);
+        this.andButton.setActionCommand("AND");
 
         c.ipadx = 10;
         c.gridy = 3;
@@ -1382,17 +1382,17 @@ public class ProfileRules implements ActionListener
         c.weightx = 0;
         c.weighty = 0;
         c.gridwidth = 1;
-        arithmeticPanel.add(this.orButton,c);
+        arithmeticPanel.add(this.andButton,c);
 
         //OR Button
-        this.andButton = new JButton("OR");
-        this.andButton = setViewOfAritmeticButton(this.andButton);
-        this.andButton.addActionListener(this);
-        this.andButton.setActionCommand("OR");
+        this.orButton = new JButton("OR");
+        this.orButton = setViewOfAritmeticButton(this.orButton);
+        this.orButton.addActionListener(this);
+        this.orButton.setActionCommand("OR");
 
         c.gridx = 2;
         c.ipadx = 12;
-        arithmeticPanel.add(this.andButton,c);
+        arithmeticPanel.add(this.orButton,c);
 
         return arithmeticPanel;
     }
@@ -1626,13 +1626,13 @@ public class ProfileRules implements ActionListener
             // map iteration order.
             tblData[i][7] =  rule.getRuleDescription().replace("@"," - ");
 
-            double a =  rule.getProductionValue();
-            double b = rule.getStressValue();
+            double productionValue =  rule.getProductionValue();
+            double stressValue = rule.getStressValue();
             Log.debugLogAlways("CheckProfile", "getTableValueForProfileUpdate", "", "",
-                    "a=" + a + "b=" + b);
+                    "productionValue=" + productionValue + "stressValue=" + stressValue);
             // When both baselines are 0.0 the rule is treated as having no baseline and shows "-"
             // in both columns.
-            if (a == 0.0 && b == 0.0)
+            if (productionValue == 0.0 && stressValue == 0.0)
             {
                 tblData[i][8] ="-";
                 tblData[i][9] ="-";
@@ -1667,26 +1667,26 @@ public class ProfileRules implements ActionListener
             }
         }
 
-        String emptyRow[][]= null;
+        String sortedRows[][]= null;
         int columnIndex =1;
         String sortingType ="NEUMERIC";
 
         // Rows are sorted numerically on column 1, RuleID.
-        emptyRow = objCo.sortArray( tabStr, columnIndex, 0 ,sortingType);
+        sortedRows = objCo.sortArray( tabStr, columnIndex, 0 ,sortingType);
 
-        for(i =0;i < emptyRow.length;i++)
+        for(i =0;i < sortedRows.length;i++)
         {
-            for(int j=0;j< emptyRow[i].length;j++)
+            for(int j=0;j< sortedRows[i].length;j++)
             {
                 if(j==0)
                 {
                     // Column 0 comes back as text. "true" in any case gives a checked box,
                     // anything else unchecked. All other columns stay as strings from here on.
-                    tblData[i][j] = new Boolean(emptyRow[i][j].toString().trim());
+                    tblData[i][j] = new Boolean(sortedRows[i][j].toString().trim());
                 }
                 else
                 {
-                    tblData[i][j] = emptyRow[i][j].toString().trim();
+                    tblData[i][j] = sortedRows[i][j].toString().trim();
                 }
 
 
@@ -1796,12 +1796,12 @@ public class ProfileRules implements ActionListener
 			 for(int i=0;i<table.getRowCount();i++)
 			 {
 				 Object rulename = table.getValueAt(i, 3);
-				 String aa=rulename.toString().trim();
-				 aa=aa.toUpperCase();
-				 System.out.println("rule name coming \n" + "rulename="+aa+"\nnewrulename="+newRuleName.toUpperCase());
+				 String existingName=rulename.toString().trim();
+				 existingName=existingName.toUpperCase();
+				 System.out.println("rule name coming \n" + "rulename="+existingName+"\nnewrulename="+newRuleName.toUpperCase());
 				 // Names are compared ignoring case, but conditions are compared exactly after
 				 // trimming.
-				 if(aa.equals(newRuleName.toUpperCase()))
+				 if(existingName.equals(newRuleName.toUpperCase()))
 				 {
 					 Log.debugLogAlways("CheckProfile", "eventAddRule", "", "",
 								"same rule name matches");
@@ -1831,10 +1831,10 @@ public class ProfileRules implements ActionListener
 					}
 
 				}
-					String a=conditionTextArea.getText().trim();
-				String b=table.getValueAt(i, 4).toString().trim();
-				System.out.println("a and b coming\n"+a+"\n"+b);
-				if(a.equals(b))
+					String newCondition=conditionTextArea.getText().trim();
+				String rowCondition=table.getValueAt(i, 4).toString().trim();
+				System.out.println("a and b coming\n"+newCondition+"\n"+rowCondition);
+				if(newCondition.equals(rowCondition))
 				{
 				 JOptionPane.showMessageDialog(null, "Same rule cannot be added ", "Error Message", JOptionPane.ERROR_MESSAGE);
 				 return;
@@ -1939,10 +1939,10 @@ public class ProfileRules implements ActionListener
 					 Object rulename = table.getValueAt(i, 3).toString().trim().toUpperCase();
 					 if(rulename.equals(newRuleName.toUpperCase()))
 						 presentNewName=true;
-					 String a=conditionTextArea.getText().trim();
-					 String b=table.getValueAt(i, 4).toString().trim();
-					 System.out.println("a and b coming in update mode\n"+a+"\n"+b);
-					if(a.equals(b))
+					 String newCondition=conditionTextArea.getText().trim();
+					 String rowCondition=table.getValueAt(i, 4).toString().trim();
+					 System.out.println("a and b coming in update mode\n"+newCondition+"\n"+rowCondition);
+					if(newCondition.equals(rowCondition))
 					{
 					 Log.debugLogAlways("CheckProfile", "eventAddRule", "", "",
 								"condition matches");
@@ -2104,9 +2104,9 @@ public class ProfileRules implements ActionListener
 		}
 
 		String ruleId = null;
-		CheckProfileDTO checkrule = new CheckProfileDTO();
+		CheckProfileDTO checkProfile = new CheckProfileDTO();
 		HashMap<String, CheckRuleDTO> checkrulehashmap = new HashMap<String, CheckRuleDTO>();
-		CheckRuleDTO checkrulea = null;
+		CheckRuleDTO checkRule = null;
 
 		/*
 		 * Save the CheckRule bean objects in a hashmap with key= rulename and
@@ -2114,15 +2114,15 @@ public class ProfileRules implements ActionListener
 		 */
 		if (table != null && table.getRowCount() != 0) {
 			for (int j = 0; j < table.getRowCount(); j++) {
-				checkrulea = new CheckRuleDTO();
+				checkRule = new CheckRuleDTO();
 				ruleId = model.getValueAt(j, 1).toString();
 				String state = model.getValueAt(j, 2).toString();
 				String ruleName = model.getValueAt(j, 3).toString();
-				String jsonObject = getEncodedString(model.getValueAt(j, 4)
+				String graphDefinition = getEncodedString(model.getValueAt(j, 4)
 						.toString());
 
 				// An empty encoding rejects the whole profile, not just this rule.
-				if (jsonObject.equals("")) {
+				if (graphDefinition.equals("")) {
 					JOptionPane
 							.showMessageDialog(
 									null,
@@ -2132,8 +2132,6 @@ public class ProfileRules implements ActionListener
 									"Error Message", JOptionPane.ERROR_MESSAGE);
 					return;
 				}
-
-				String graphDefinition = jsonObject;
 
 				String expectedResult = model.getValueAt(j, 5)
 						.toString();
@@ -2193,43 +2191,43 @@ public class ProfileRules implements ActionListener
 					stress="0.0";
 				}
 				// Column 1 must hold an integer string.
-				checkrulea.setRuleId(Integer.parseInt(ruleId));
-				checkrulea.setRuleName(ruleName);
-				checkrulea.setRuleType("Check Rules");
-				checkrulea.setGraphDefinition(graphDefinition);
-				checkrulea.setPerecentChange(50);
-				checkrulea.setExpectedResult(expectedResult);
-				checkrulea.setState(state);
-				checkrulea.setLastUpdatedBy(lastUpdatedBy);
-				checkrulea.setLastUpdatedOn(lastUpdatedOn);
-				checkrulea.setRuleDescription(ruleDescription);
+				checkRule.setRuleId(Integer.parseInt(ruleId));
+				checkRule.setRuleName(ruleName);
+				checkRule.setRuleType("Check Rules");
+				checkRule.setGraphDefinition(graphDefinition);
+				checkRule.setPerecentChange(50);
+				checkRule.setExpectedResult(expectedResult);
+				checkRule.setState(state);
+				checkRule.setLastUpdatedBy(lastUpdatedBy);
+				checkRule.setLastUpdatedOn(lastUpdatedOn);
+				checkRule.setRuleDescription(ruleDescription);
 				if(isRealNumber)
 				{
 					System.out.println(" is a number");
-					checkrulea.setProductionValue(Double.parseDouble(prod));
-					checkrulea.setStressValue(Double.parseDouble(stress));
+					checkRule.setProductionValue(Double.parseDouble(prod));
+					checkRule.setStressValue(Double.parseDouble(stress));
 				}
 				else
 				{
 					System.out.println(" is not a number");
-					checkrulea.setProductionValue(0.0);
-					checkrulea.setStressValue(0.0);
+					checkRule.setProductionValue(0.0);
+					checkRule.setStressValue(0.0);
 				}
 			
 
 				
 				// Keys are case-sensitive rule names, and a repeated name replaces the earlier
 				// entry. The count set below comes from the table rows, not from this map.
-				checkrulehashmap.put(ruleName, checkrulea);
+				checkrulehashmap.put(ruleName, checkRule);
 			}
 		}
 
-		checkrule.setChkRuleDTO(checkrulehashmap);
+		checkProfile.setChkRuleDTO(checkrulehashmap);
 		// The extension is added after isValidName, so the name check never sees ".cprof".
-		checkrule.setProfileName(profileName + ".cprof");
-		checkrule.setProfileDesc(profDescription);
-		checkrule.setCheckRuleCount(table.getRowCount());
-		checkrule.setCompareRuleCount(0);
+		checkProfile.setProfileName(profileName + ".cprof");
+		checkProfile.setProfileDesc(profDescription);
+		checkProfile.setCheckRuleCount(table.getRowCount());
+		checkProfile.setCompareRuleCount(0);
 		String strLastupdatedOn = "";
 		String strLastupdatedBy = "";
 		// The profile's last-update stamp comes from the last row, not from the latest time across
@@ -2241,8 +2239,8 @@ public class ProfileRules implements ActionListener
 			strLastupdatedOn = dt[0] + " " + dt[1];
 			strLastupdatedBy = dt[2];
 		}
-		checkrule.setLastUpdatedDate(strLastupdatedOn);
-		checkrule.setUpdatedBy(strLastupdatedBy);
+		checkProfile.setLastUpdatedDate(strLastupdatedOn);
+		checkProfile.setUpdatedBy(strLastupdatedBy);
 
 		StringBuffer response = new StringBuffer();
 
@@ -2265,10 +2263,10 @@ public class ProfileRules implements ActionListener
 		if (option == JOptionPane.NO_OPTION) {
 			System.out.println("No button clicked");
 		} else if (option == JOptionPane.YES_OPTION) {
-			System.out.println("chek profile yes option going.........checkrulehashmap"+checkrulehashmap+"checkruleobj"+checkrule);
+			System.out.println("chek profile yes option going.........checkrulehashmap"+checkrulehashmap+"checkruleobj"+checkProfile);
 			boolean result = servletReport
 					.saveCheckProfile(checkProfileMain.urlCodeBase, servletPath,
-							profileName + ".cprof", checkrule, projectAndSubProjectName,
+							profileName + ".cprof", checkProfile, projectAndSubProjectName,
 							CheckProfileMain.userName,
 							CheckProfileMain.groupName, response);
 
@@ -2283,7 +2281,7 @@ public class ProfileRules implements ActionListener
 						"Profile saved successfully.", "Information Message",
 						JOptionPane.INFORMATION_MESSAGE);
 				// The main list is refreshed only after the server reports success.
-				checkProfileMain.eventAddUpdateRow(checkrule);
+				checkProfileMain.eventAddUpdateRow(checkProfile);
 				System.out.println("Yes button clicked");
 			}
 
@@ -2888,7 +2886,7 @@ public class ProfileRules implements ActionListener
 		String strOperator = null;
 		String groupName = null;
 		String msgSuggestion = null;
-		String strMoveAvg = null;
+		String strAttribute = null;
 		String startTime = null, strPercentile = null;
 		String tempIndices = null;
 		try {
@@ -2908,7 +2906,7 @@ public class ProfileRules implements ActionListener
 
 			groupName = groupNameCombo.getSelectedItem().toString().trim();
 			strOperator = "";
-			String strSpace = "";
+			String graphSpec = "";
 			tempIndices = "";
 			// The index spec becomes "All", "PATTERN" plus the field text, or the raw comma list,
 			// depending on the radio.
@@ -2932,14 +2930,14 @@ public class ProfileRules implements ActionListener
 			// An empty spec is reachable only when no radio is selected. The graph is then written
 			// without brackets, for example "{Grp}{Graph}" rather than "{Grp}{Graph}[1,3]".
 			if (tempIndices.equals("")) {
-				strSpace = "{" + groupName + "}{" + tempGraphName.toString()
+				graphSpec = "{" + groupName + "}{" + tempGraphName.toString()
 						+ "}";
 			} else {
-				strSpace = "{" + groupName + "}{" + tempGraphName.toString()
+				graphSpec = "{" + groupName + "}{" + tempGraphName.toString()
 						+ "}[" + tempIndices + "]";
 			}
 
-			// This check comes after strSpace is built, so a missing attribute combo aborts
+			// This check comes after graphSpec is built, so a missing attribute combo aborts
 			// without touching the condition.
 			if (comboForGraphAttribute == null) {
 				JOptionPane.showMessageDialog(null,
@@ -2951,45 +2949,45 @@ public class ProfileRules implements ActionListener
 			String selectedAttribute = comboForGraphAttribute
 					.getSelectedItem().toString().trim();
 			if (selectedAttribute.equals("Percentile")) {
-				strMoveAvg = "Percentile";
+				strAttribute = "Percentile";
 				String selectedPercentile = comPercentile.getSelectedItem()
 						.toString();
 				// Every percentile item must contain "th". For example "95th" gives "95", yielding
 				// "Percentile ( {G}{H}[All], 95 ) ".
 				strPercentile = selectedPercentile.substring(0,
 						selectedPercentile.indexOf("th"));
-				strOperator = strMoveAvg + " ( " + strSpace + ", "
+				strOperator = strAttribute + " ( " + graphSpec + ", "
 						+ strPercentile + " ) ";
 			} else if (selectedAttribute.equals("Moving Avg")) {
-				strMoveAvg = "MovAvg";
+				strAttribute = "MovAvg";
 				startTime = spinnerStartTime.getValue().toString().trim();
 				// Expects the spinner value to print like Date.toString(), "EEE MMM dd HH:mm:ss
 				// zzz yyyy". Token 3 is then the time of day, such as "00:05:00", which is
 				// converted to seconds.
 				startTime = startTime.split(" ")[3];
-				strOperator = strMoveAvg + "(" + strSpace + ", "
+				strOperator = strAttribute + "(" + graphSpec + ", "
 						+ getSecondsFromHHmmss(startTime) + " )";
 			} else {
 				// Attributes not mapped below pass through unchanged. "Average" becomes "Avg" and
 				// "Standard Deviation" becomes "StdDev", for example "Avg ( {G}{H}[All] )".
-				strMoveAvg = selectedAttribute;
+				strAttribute = selectedAttribute;
 
 				if (selectedAttribute.equals("Max")) {
-					strMoveAvg = "Max";
+					strAttribute = "Max";
 				}
 				if (selectedAttribute.equals("Min")) {
-					strMoveAvg = "Min";
+					strAttribute = "Min";
 				}
 				if (selectedAttribute.equals("Average")) {
-					strMoveAvg = "Avg";
+					strAttribute = "Avg";
 				}
 				if (selectedAttribute.equals("Standard Deviation")) {
-					strMoveAvg = "StdDev";
+					strAttribute = "StdDev";
 				}
 				if (selectedAttribute.equals("Median")) {
-					strMoveAvg = "Median";
+					strAttribute = "Median";
 				}
-				strOperator = strMoveAvg + " ( " + strSpace + " )";
+				strOperator = strAttribute + " ( " + graphSpec + " )";
 			}
 			// Auto-names the rule only when the user left the name blank. An existing name is
 			// never overwritten.
@@ -3048,7 +3046,7 @@ public class ProfileRules implements ActionListener
 				// A message is suggested only when the field is empty, so text the user has typed
 				// is kept.
 				if (msgTextArea.getText().trim().equals("")) {
-					msgSuggestion = getMessageSuggestion(strMoveAvg,
+					msgSuggestion = getMessageSuggestion(strAttribute,
 							tempGraphName, tempIndices);
 					msgTextArea.setText(msgSuggestion);
 				}
@@ -3062,7 +3060,7 @@ public class ProfileRules implements ActionListener
 		}
 	}
 
-	private String getMessageSuggestion(String grpName, String graphName, String productName){
+	private String getMessageSuggestion(String attribute, String graphName, String indices){
 
 		try{
 			Log.debugLogAlways("CheckProfile", "getMessageSuggestion", "", "", "Method Called.");
@@ -3074,16 +3072,15 @@ public class ProfileRules implements ActionListener
 						.lastIndexOf("(Pct)") - 1));
 				graphName += " % ";
 			}
-			nxtTxt = grpName + " " + graphName;
-			// An empty or "NA" product leaves the product out. Otherwise displayName records it
-			// after " @ ", while the returned text uses " - ". Each call appends one entry to
-			// displayName.
-			if (productName.trim().equals("") || productName.trim().equals("NA")) {
-				displayName.add(grpName + " "+ graphName);
+			nxtTxt = attribute + " " + graphName;
+			// Empty or "NA" indices are left out. Otherwise displayName records them after " @ ",
+			// while the returned text uses " - ". Each call appends one entry to displayName.
+			if (indices.trim().equals("") || indices.trim().equals("NA")) {
+				displayName.add(attribute + " "+ graphName);
 				return nxtTxt;
 			} else {
-				displayName.add(nxtTxt + " @ " + productName);
-				nxtTxt += " - " + productName;
+				displayName.add(nxtTxt + " @ " + indices);
+				nxtTxt += " - " + indices;
 				return nxtTxt;
 			}
 		}catch(Exception e){
@@ -3125,8 +3122,8 @@ public class ProfileRules implements ActionListener
 	}
 
 
-	protected void valProfileName(JTextField ruleNameTxtField2) {
-		ruleNameTxtField2.addKeyListener(new KeyAdapter() {
+	protected void valProfileName(JTextField txtFld) {
+		txtFld.addKeyListener(new KeyAdapter() {
 			public void keyTyped(KeyEvent e) {
 				if ((e.getKeyChar() < '0' || e.getKeyChar() > '9')
 						&& (e.getKeyChar() < 'A' || e.getKeyChar() > 'Z')
@@ -3220,13 +3217,13 @@ public class ProfileRules implements ActionListener
 		}
 	}
 
-	public boolean isVector(int groupId, int pointer) {
+	public boolean isVector(int groupId, int graphId) {
 		try {
-			Log.debugLogAlways("CheckProfile", "isVector", "", "", "Method called. GroupId = " + groupId+ ", Graph Id = " + pointer);
+			Log.debugLogAlways("CheckProfile", "isVector", "", "", "Method called. GroupId = " + groupId+ ", Graph Id = " + graphId);
 			// Splits the "|"-separated descriptor. The graph counts as a vector when field 0 or
 			// field 2 is "vector". A reply with too few fields falls into the catch and yields
 			// false.
-			String[] str = rptUtilsBean.strToArrayData(graphNames.getGroupTypeGraphTypeAndNumOfIndicesForProfile(groupId, pointer), "|");
+			String[] str = rptUtilsBean.strToArrayData(graphNames.getGroupTypeGraphTypeAndNumOfIndicesForProfile(groupId, graphId), "|");
 			if( str[0].equals("vector") || str[2].equals("vector"))
 				return true;
 			else
@@ -3302,7 +3299,7 @@ public class ProfileRules implements ActionListener
 				// second time.
 				if(!chkDuplicateGroupName(grpIdWithGrpName)) {
 					groupNameList.add( grpIdWithGrpName);
-					hMap.put(groupId, grpIdWithGrpName);
+					groupNamesById.put(groupId, grpIdWithGrpName);
 				}
 			}
 			Collections.sort(groupNameList, String.CASE_INSENSITIVE_ORDER);
@@ -3335,7 +3332,7 @@ public class ProfileRules implements ActionListener
 	 */
 	private int getGroupIdFromMap(String selGrpName) {
 		try {
-			Iterator<Map.Entry<Integer, String>> it = hMap.entrySet().iterator();
+			Iterator<Map.Entry<Integer, String>> it = groupNamesById.entrySet().iterator();
 			while (it.hasNext()) {
 				Map.Entry<Integer, String> p = (Map.Entry<Integer, String>) it.next();
 				int grpId = p.getKey();
@@ -3362,18 +3359,18 @@ public class ProfileRules implements ActionListener
 		}else{
 			groupId = getGroupIdFromMap(currentGrpName);
 		}
-		int grpNamePointer = -1;
-		String[][] stockData = RptInfo.getRptNamesAnls(graphNames);
-		for(int i=0; i<stockData.length; i++){
+		int graphId = -1;
+		String[][] graphRows = RptInfo.getRptNamesAnls(graphNames);
+		for(int i=0; i<graphRows.length; i++){
 			// In each row, column 0 is the graph id, column 4 is the group id, and column 1 is
 			// compared only up to its first "-". The method returns -1 when nothing matches.
-			String[] splitStr = stockData[i][1].toString().split("-");
-			if(stockData[i][4].toString().equals(groupId + "") && ((splitStr[0].trim()).toString().trim()).equals(tempGraphName.toString().trim())){
-				grpNamePointer = Integer.parseInt(stockData[i][0].toString());
+			String[] splitStr = graphRows[i][1].toString().split("-");
+			if(graphRows[i][4].toString().equals(groupId + "") && ((splitStr[0].trim()).toString().trim()).equals(tempGraphName.toString().trim())){
+				graphId = Integer.parseInt(graphRows[i][0].toString());
 				break;
 			}
 		}
-		return grpNamePointer;
+		return graphId;
 	}
 
 
@@ -3567,7 +3564,7 @@ public class ProfileRules implements ActionListener
 		return strResp;	
 	}
 
-	public String getVectorList(int testRunId, String selectedPreset, String product, String endDate, String endTime, String startDate, String startTime, int gpwId,int gId)
+	public String getVectorList(int testRunId, String selectedPreset, String product, String endDate, String endTime, String startDate, String startTime, int graphId,int grpId)
 	{
 		Log.debugLogAlways("CheckProfile", "getVectorList", "", "", "Method called");
 		String strResp = null;
@@ -3578,7 +3575,7 @@ public class ProfileRules implements ActionListener
 					+ "testRun="+testRunId+"&client_connection_key=null&userName="+URLEncoder.encode(userName, "UTF-8")+"&selectedPreset="+selectedPreset
 					+ "&isOnline=false&isRunning=false&isIncludeCurrentData=false&product=" 
 					+product+ "&selTimeFormat=null&endDate="+endDate+"&endTime="+endTime+"&startTime="+startTime
-					+ "&startDate="+startDate+"&viewByValue=-1&viewBy=Auto&graphId="+gpwId+"&groupId="+gId;
+					+ "&startDate="+startDate+"&viewByValue=-1&viewBy=Auto&graphId="+graphId+"&groupId="+grpId;
 
 			Log.debugLogAlways("CheckProfile", "getVectorList", "", "", "urlForObj = " + urlForObj);
 			conn = (HttpURLConnection) new URL(urlForObj).openConnection();
@@ -4854,18 +4851,18 @@ public class ProfileRules implements ActionListener
 	}
 
 	//return error codes list as an array 
-	private String[] getErrorsCodes(int grpId,int graphId){
+	private String[] getErrorsCodes(int grpId,int errorCodeList){
 		try{
-			Log.debugLogAlways(className, "getErrorsCodes", "","","Method" +" Called. "+"groupId = "+grpId+", graphId = "+graphId );
+			Log.debugLogAlways(className, "getErrorsCodes", "","","Method" +" Called. "+"groupId = "+grpId+", errorCodeList = "+errorCodeList );
 			StringBuffer gdfpath = new StringBuffer();
 			ServletReport servletReport = new ServletReport();
 			ArrayList <String> errorCode = null;
 			String [] result= null;
 			// The servlet path depth follows the same test-run check used elsewhere in this class.
 			if(graphNames.getTestRun() != -1)
-				errorCode = servletReport.getErrorsCode(checkProfileMain.urlCodeBase,"../../NetstormServlet",graphId,gdfpath);
+				errorCode = servletReport.getErrorsCode(checkProfileMain.urlCodeBase,"../../NetstormServlet",errorCodeList,gdfpath);
 			else
-				errorCode = servletReport.getErrorsCode(checkProfileMain.urlCodeBase,"../NetstormServlet",graphId,gdfpath);
+				errorCode = servletReport.getErrorsCode(checkProfileMain.urlCodeBase,"../NetstormServlet",errorCodeList,gdfpath);
 			result = new String[errorCode.size()];
 			for(int i=0;i<result.length;i++)
 				result[i] = errorCode.get(i).toString();
