@@ -286,8 +286,8 @@ public class CheckProfileMain implements ActionListener,MouseListener
 		// actionPerformed, and then its subproject. The rule editor opens only if that profile is
 		// found in the table.
 		if(!profileName.equals("")){
-			projectCombo.setSelectedItem(projectName.toString());
-			subProjectCombo.setSelectedItem(subprojectName.toString());			
+			projectCombo.setSelectedItem(projectName);
+			subProjectCombo.setSelectedItem(subprojectName);			
 			boolean isFound = this.setProfileSelectedInTable(profileName);
 			if(isFound==true){
 				this.eventUpdate();	
@@ -320,10 +320,9 @@ public class CheckProfileMain implements ActionListener,MouseListener
 				throw new RuntimeException("Failed : HTTP error code : " + connection.getResponseCode());
 			}
 			BufferedReader br = new BufferedReader(new InputStreamReader((connection.getInputStream())));
-			String output = "";
 			// Only the first line of the reply is parsed, so the JSON must arrive on a single
 			// line.
-			output = br.readLine();
+			String output = br.readLine();
 			JsonParser parser = new JsonParser();
 			JsonObject jsonObj = (JsonObject) parser.parse(output);
 			Vector subProjectVector = new Vector();
@@ -474,12 +473,10 @@ public class CheckProfileMain implements ActionListener,MouseListener
 	 */
 	private URL getURL(String path)
 	{
-		URL url = null;
-		url = urlCodeBase;
 		URL retURL = null;
 		try
 		{
-			String IconPath = url.toString();
+			String IconPath = urlCodeBase.toString();
 			IconPath = IconPath + path;
 			retURL = new URL(IconPath);
 		}
@@ -894,15 +891,15 @@ public class CheckProfileMain implements ActionListener,MouseListener
 			public void actionPerformed(ActionEvent e)
 			{
 				// Both names get ".cprof" because profile keys and server files carry that suffix.
-				String oldProfName = txtOldProfName.getText().toString().trim()+".cprof";
-				String newProfName = txtNewProfName.getText().toString().trim()+".cprof";
+				String oldProfName = txtOldProfName.getText().trim()+".cprof";
+				String newProfName = txtNewProfName.getText().trim()+".cprof";
 				// On invalid input the dialog stays open so the name can be corrected. After a
 				// copy attempt, successful or not, it closes.
 				if(isValidProfileName()){
 					StringBuffer connStr = new StringBuffer();
 					boolean isCopySuccess = new ServletReport().copyCheckProfile(urlCodeBase, relativePath, oldProfName, newProfName,projectCombo.getSelectedItem().toString()+"/"+subProjectCombo.getSelectedItem().toString(), connStr);
 					if (isCopySuccess) {
-						JOptionPane.showMessageDialog(null, "Profile '"+txtNewProfName.getText().toString().trim() +"' copied successfully.", "Information Message", JOptionPane.INFORMATION_MESSAGE);
+						JOptionPane.showMessageDialog(null, "Profile '"+txtNewProfName.getText().trim() +"' copied successfully.", "Information Message", JOptionPane.INFORMATION_MESSAGE);
 						eventCopyRow(newProfName);
 					}else{
 						JOptionPane.showMessageDialog(null, "An error occurred while copying profile. Please see error log.", "Error", JOptionPane.ERROR_MESSAGE);
@@ -950,8 +947,7 @@ public class CheckProfileMain implements ActionListener,MouseListener
 	 */
 	protected boolean isValidProfileName(){
 		Log.debugLog(className,"isValidProfileName","","","Method called.");
-		boolean isValid = true;
-		String newProfName = txtNewProfName.getText().toString().trim();
+		String newProfName = txtNewProfName.getText().trim();
 		if(newProfName.equals("")){
 			JOptionPane.showMessageDialog(null, "Profile name cannot be blank. Please specify a profile name.", "Error", JOptionPane.ERROR_MESSAGE);
 			txtNewProfName.requestFocus(true);
@@ -973,7 +969,7 @@ public class CheckProfileMain implements ActionListener,MouseListener
 				return false;
 			}
 		}
-		return isValid;
+		return true;
 	}
 	
 	protected void valProfileName(JTextField txtFld){
@@ -1083,7 +1079,6 @@ public class CheckProfileMain implements ActionListener,MouseListener
 	 * @return
 	 */
 	private boolean setProfileSelectedInTable(String profileName){
-		boolean test = false;
 		for(int i=0;i<dataTable.getRowCount(); i++){
 			// The match ignores case. Only the first matching row is checked, and other rows are
 			// left as they are.
@@ -1092,17 +1087,15 @@ public class CheckProfileMain implements ActionListener,MouseListener
 				return true;
 			}
 		}
-		return test;
+		return false;
 	}
 	
 	private boolean isProfileSelected(){
 		Log.debugLog(className,"isProfileSelected","","","Method Called.");
 		boolean selected = false;
-		int i = 0;
 		for(int j=0;j<dataTable.getRowCount(); j++){
 			if((Boolean)dataTable.getValueAt(j, 0)){
 				selected = true;
-				i++;
 			}
 		}
 		return selected;
@@ -1171,11 +1164,11 @@ public class CheckProfileMain implements ActionListener,MouseListener
 		// chosen in eventCopy.
 		for(int i=0; i<dataTable.getRowCount(); i++){
 			if((Boolean)dataTable.getValueAt(i, 0)){
-				insObj[2] = (String)dataTable.getValueAt(i, 2);
-				insObj[3] = (String)dataTable.getValueAt(i, 3);
-				insObj[4] = (String)dataTable.getValueAt(i, 4);
-				insObj[5] = (String)dataTable.getValueAt(i, 5);
-				insObj[6] = (String)dataTable.getValueAt(i, 6);
+				insObj[2] = dataTable.getValueAt(i, 2);
+				insObj[3] = dataTable.getValueAt(i, 3);
+				insObj[4] = dataTable.getValueAt(i, 4);
+				insObj[5] = dataTable.getValueAt(i, 5);
+				insObj[6] = dataTable.getValueAt(i, 6);
 				dataTable.setValueAt(false, i, 0);
 				break;
 			}
@@ -1188,7 +1181,7 @@ public class CheckProfileMain implements ActionListener,MouseListener
 		dataTable.revalidate();
 		checkProfTableModel.fireTableDataChanged();
 
-		String oldProfileName = this.txtOldProfName.getText().toString().trim();
+		String oldProfileName = this.txtOldProfName.getText().trim();
 		// The source DTO is looked up by the name still shown in the copy dialog. That profile
 		// must be present in checkProfileData.
 		CheckProfileDTO oldObjProfileDTO = checkProfileData.get(oldProfileName+".cprof");
@@ -1298,8 +1291,7 @@ public class CheckProfileMain implements ActionListener,MouseListener
 				profileNames.add(profName);
 			}
 		}
-		String[] stringArray = null;
-		stringArray = new String[profileNames.size()];
+		String[] stringArray = new String[profileNames.size()];
 		for (int i = 0; i < profileNames.size(); i++)
 			stringArray[i] = profileNames.get(i).toString();
 		return stringArray;
@@ -1332,8 +1324,7 @@ public class CheckProfileMain implements ActionListener,MouseListener
 				return false;
 			}
 			for(Object objProName: checkProfileData.keySet()){
-				CheckProfileDTO objProfileDTO = null;
-				objProfileDTO = checkProfileData.get(objProName);
+				CheckProfileDTO objProfileDTO = checkProfileData.get(objProName);
 				String objProfName = objProName.toString();
 				String profileName = objProfName.substring(0, objProfName.indexOf("."));
 				if(objProfileDTO==null){
@@ -1370,10 +1361,8 @@ public class CheckProfileMain implements ActionListener,MouseListener
 				Iterator iter = checkProfileData.keySet().iterator();
 				int j = 0;
 				while(iter.hasNext()){
-					String temp1 = iter.next().toString();
-					CheckProfileDTO objProfileDTO = null;
-					objProfileDTO = checkProfileData.get(temp1);
-					String objProfName = temp1.toString();
+					String objProfName = iter.next().toString();
+					CheckProfileDTO objProfileDTO = checkProfileData.get(objProfName);
 					String profileName = objProfName.substring(0, objProfName.indexOf("."));
 					if(objProfileDTO==null){
 						continue;
@@ -1738,8 +1727,6 @@ public class CheckProfileMain implements ActionListener,MouseListener
 			super();
 		}
 
-		TableColumn tc = null;
-
 		public Component getTableCellRendererComponent(JTable table,
 				Object value, boolean isSelected, boolean hasFocus, int row,
 				int column) {
@@ -1924,8 +1911,7 @@ public class CheckProfileMain implements ActionListener,MouseListener
 		}
 		// Map keys carry ".cprof". A name missing from checkProfileData opens nothing.
 		String profName = this.getSelectedProfileName()+".cprof";
-		CheckProfileDTO objProfileDTO = null;
-		objProfileDTO = checkProfileData.get(profName);
+		CheckProfileDTO objProfileDTO = checkProfileData.get(profName);
 		if(objProfileDTO!=null){
 			new ProfileRules(this, objProfileDTO, GraphNamesObj, projectCombo.getSelectedItem().toString()+"/"+subProjectCombo.getSelectedItem().toString(),percentileAttributes, topologyName, reportMode,productType, urlCodeBase.getHost(), urlCodeBase.getPort(), userName,urlCodeBase.getProtocol());
 		}				
@@ -2024,10 +2010,9 @@ public class CheckProfileMain implements ActionListener,MouseListener
 				// Only rows missing from the server's failed list are removed; failed rows are
 				// unchecked.
 				if (res == JOptionPane.OK_OPTION && dataTable != null)	{					
-						ArrayList failedProfileNameList = new ArrayList(); 
 						String[] profNames = getSelectedProfilesToDelete();		
 						StringBuffer connStr = new StringBuffer();
-						failedProfileNameList = new ServletReport().deleteCheckProfile(urlCodeBase,relativePath, profNames,projectCombo.getSelectedItem().toString()+"/"+subProjectCombo.getSelectedItem().toString(), connStr);
+						ArrayList failedProfileNameList = new ServletReport().deleteCheckProfile(urlCodeBase,relativePath, profNames,projectCombo.getSelectedItem().toString()+"/"+subProjectCombo.getSelectedItem().toString(), connStr);
 						if(failedProfileNameList.size()!=0){
 							JOptionPane.showMessageDialog(null, "Some profile(s) could not be deleted successfully. Please see error logs.", "Error Message", JOptionPane.ERROR_MESSAGE);
 						}

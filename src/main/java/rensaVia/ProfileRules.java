@@ -1505,7 +1505,7 @@ public class ProfileRules implements ActionListener
                 {
                     if(col ==1)
                     {
-                        text = String.valueOf(getValueAt( row, col )).toString();
+                        text = String.valueOf(getValueAt( row, col ));
                     }
                     else
                         text = getValueAt( row, col ).toString( );
@@ -1527,7 +1527,7 @@ public class ProfileRules implements ActionListener
                         // Header tooltips use the model index to pick a name from the same header
                         // array the model was built with.
                         String[] headerNames = reportMode.equals("1") ? columnName1 : columnName2;
-                        return headerNames[realIndex].toString();
+                        return headerNames[realIndex];
                     }
                 };
             }
@@ -1682,11 +1682,11 @@ public class ProfileRules implements ActionListener
                 {
                     // Column 0 comes back as text. "true" in any case gives a checked box,
                     // anything else unchecked. All other columns stay as strings from here on.
-                    tblData[i][j] = new Boolean(sortedRows[i][j].toString().trim());
+                    tblData[i][j] = new Boolean(sortedRows[i][j].trim());
                 }
                 else
                 {
-                    tblData[i][j] = sortedRows[i][j].toString().trim();
+                    tblData[i][j] = sortedRows[i][j].trim();
                 }
 
 
@@ -1861,16 +1861,16 @@ public class ProfileRules implements ActionListener
 				// Only report mode "1" fills columns 8 and 9; in other modes they stay null and
 				// the save sends 0.0 instead.
 				if (reportMode.equals("1")) {
-					if (textFieldProd.getText().toString().trim().equals("")
-							&& textFieldStress.getText().toString().trim()
+					if (textFieldProd.getText().trim().equals("")
+							&& textFieldStress.getText().trim()
 									.equals("")) {
 						// The save cannot parse "-", so a rule without values is stored as 0.0 /
 						// 0.0.
 						rowVector[8] = "-";
 						rowVector[9] = "-";
-					} else if (textFieldProd.getText().toString().trim()
+					} else if (textFieldProd.getText().trim()
 							.equals("")
-							|| textFieldStress.getText().toString().trim()
+							|| textFieldStress.getText().trim()
 									.equals("")) {
 						JOptionPane.showMessageDialog(null,
 								"Production and Stress values both are mandatory ",
@@ -1881,12 +1881,10 @@ public class ProfileRules implements ActionListener
 					{  
 						try
 						{
-						double prodval = 0.0d;
-						double stressval = 0.0d;
-						 prodval = Double.parseDouble(textFieldProd
-								.getText().trim().toString());
-						stressval = Double.parseDouble(textFieldStress
-								.getText().trim().toString());
+						double prodval = Double.parseDouble(textFieldProd
+								.getText().trim());
+						double stressval = Double.parseDouble(textFieldStress
+								.getText().trim());
 						if (prodval <= 0d || stressval <= 0d) {
 							JOptionPane
 									.showMessageDialog(
@@ -1977,8 +1975,8 @@ public class ProfileRules implements ActionListener
 					table.setValueAt("-", j, 8);
 					table.setValueAt("-", j, 9);
 				}
-				else if (textFieldProd.getText().toString().trim().equals("")
-						|| textFieldStress.getText().toString().trim()
+				else if (textFieldProd.getText().trim().equals("")
+						|| textFieldStress.getText().trim()
 								.equals("")) {
 					JOptionPane.showMessageDialog(null,
 							"Production and Stress values both are mandatory ",
@@ -2064,7 +2062,7 @@ public class ProfileRules implements ActionListener
 				"method called projectAndSubProjectName = "
 						+ projectAndSubProjectName);
 
-		String profileName = profileNameTxtfield.getText().trim().toString();
+		String profileName = profileNameTxtfield.getText().trim();
 
 		// The placeholder entry of the project selector counts as no project.
 		if (projectAndSubProjectName.startsWith("--Select Project--")) {
@@ -2625,9 +2623,9 @@ public class ProfileRules implements ActionListener
 
 		} else if (strActionComnd.equals("ADDRULE")) {
 
-			if (isValidName(ruleNameTxtField.getText().trim().toString())) {
+			if (isValidName(ruleNameTxtField.getText().trim())) {
 
-				if (msgTextArea.getText().toString().trim().equals("")) {
+				if (msgTextArea.getText().trim().equals("")) {
 					JOptionPane
 							.showMessageDialog(
 									null,
@@ -2783,7 +2781,7 @@ public class ProfileRules implements ActionListener
 
 					// The value is reformatted as a double, so "5" is appended as " > 5.0".
 					textFieldValue = Double.parseDouble(textFieldLevel
-							.getText().trim().toString());
+							.getText().trim());
 				} catch (Exception e) {
 					JOptionPane
 							.showMessageDialog(
@@ -2867,10 +2865,9 @@ public class ProfileRules implements ActionListener
 		Log.debugLogAlways("CheckProfile", "getEncodedString", "", "",
 				"method called");
 		StringBuffer invalidGraph = new StringBuffer();
-		String encodedString = null;
 		CheckProfileUtils chekProfileUtility = new CheckProfileUtils();
 		chekProfileUtility.setDontCheckVector(true);
-		encodedString = chekProfileUtility.getEncodeExpression(decodedString,
+		String encodedString = chekProfileUtility.getEncodeExpression(decodedString,
 				invalidGraph, graphNames);
 		if (encodedString != null && invalidGraph.toString().equals("")) {
 			return encodedString;
@@ -2930,10 +2927,10 @@ public class ProfileRules implements ActionListener
 			// An empty spec is reachable only when no radio is selected. The graph is then written
 			// without brackets, for example "{Grp}{Graph}" rather than "{Grp}{Graph}[1,3]".
 			if (tempIndices.equals("")) {
-				graphSpec = "{" + groupName + "}{" + tempGraphName.toString()
+				graphSpec = "{" + groupName + "}{" + tempGraphName
 						+ "}";
 			} else {
-				graphSpec = "{" + groupName + "}{" + tempGraphName.toString()
+				graphSpec = "{" + groupName + "}{" + tempGraphName
 						+ "}[" + tempIndices + "]";
 			}
 
@@ -3273,7 +3270,7 @@ public class ProfileRules implements ActionListener
 					// The columns are: 3 is the name, 4 the condition, 5 the expected result and 7
 					// the message.
 					ruleNameTxtField.setText((String) model.getValueAt(j, 3));
-					expectedResultComboBox.setSelectedItem((String) model.getValueAt(j, 5));
+					expectedResultComboBox.setSelectedItem(model.getValueAt(j, 5));
 					msgTextArea.setText((String) model.getValueAt(j, 7));
 					conditionTextArea.setText((String) model.getValueAt(j, 4));
 					return;
@@ -3305,7 +3302,7 @@ public class ProfileRules implements ActionListener
 			Collections.sort(groupNameList, String.CASE_INSENSITIVE_ORDER);
 
 			for (int i = 0; i < groupNameList.size(); i++) {
-				String str = (String) groupNameList.get(i);
+				String str = groupNameList.get(i);
 				groupNameCombo.addItem(str);
 			}
 		}catch(Exception e){
@@ -3317,11 +3314,9 @@ public class ProfileRules implements ActionListener
 	private boolean isCheckRuleSelected(){
 		Log.debugLogAlways("CheckProfile", "isCheckRuleSelected", "", "", "Method Called.");
 		boolean chkRuleSlctd = false;
-		int numberOfCheckRuleSelected = 0;
 		for (int j = 0; j < model.getRowCount(); j++) {
 			if ((Boolean) model.getValueAt(j, 0) == true) {
 				chkRuleSlctd = true;
-				numberOfCheckRuleSelected++;
 			}
 		}
 		return chkRuleSlctd;
@@ -3334,7 +3329,7 @@ public class ProfileRules implements ActionListener
 		try {
 			Iterator<Map.Entry<Integer, String>> it = groupNamesById.entrySet().iterator();
 			while (it.hasNext()) {
-				Map.Entry<Integer, String> p = (Map.Entry<Integer, String>) it.next();
+				Map.Entry<Integer, String> p = it.next();
 				int grpId = p.getKey();
 				String grpName = p.getValue();
 				if (grpName.equals(selGrpName)) {
@@ -3364,8 +3359,8 @@ public class ProfileRules implements ActionListener
 		for(int i=0; i<graphRows.length; i++){
 			// In each row, column 0 is the graph id, column 4 is the group id, and column 1 is
 			// compared only up to its first "-". The method returns -1 when nothing matches.
-			String[] splitStr = graphRows[i][1].toString().split("-");
-			if(graphRows[i][4].toString().equals(groupId + "") && ((splitStr[0].trim()).toString().trim()).equals(tempGraphName.toString().trim())){
+			String[] splitStr = graphRows[i][1].split("-");
+			if(graphRows[i][4].equals(groupId + "") && splitStr[0].trim().equals(tempGraphName.trim())){
 				graphId = Integer.parseInt(graphRows[i][0].toString());
 				break;
 			}
@@ -3376,7 +3371,7 @@ public class ProfileRules implements ActionListener
 
 	public boolean chkDuplicateGroupName(String grpName){
 		Log.debugLog("CheckProfile", "chkDuplicateGroupName", "", "","Method Called. groupName = " + grpName);
-		boolean flag = false;;
+		boolean flag = false;
 		try{
 			for (int i = 0; i < groupNameCombo.getItemCount(); i++) {
 				// Item text is trimmed before an exact, case-sensitive comparison. An exception
@@ -3444,13 +3439,13 @@ public class ProfileRules implements ActionListener
 
 		// The relative servlet path depends on whether a test run is set (-1 means none).
 		if(graphNames.getTestRun() != -1)
-			hMapForFilteredTR = (HashMap<String, String>) servletObj.getAllFilterTestRuns(checkProfileMain.urlCodeBase, "../../NetstormServlet", httpResponseBuffer);
+			hMapForFilteredTR = servletObj.getAllFilterTestRuns(checkProfileMain.urlCodeBase, "../../NetstormServlet", httpResponseBuffer);
 		else
-			hMapForFilteredTR = (HashMap<String, String>) servletObj.getAllFilterTestRuns(checkProfileMain.urlCodeBase, "../NetstormServlet", httpResponseBuffer);
+			hMapForFilteredTR = servletObj.getAllFilterTestRuns(checkProfileMain.urlCodeBase, "../NetstormServlet", httpResponseBuffer);
 		Iterator<Map.Entry<String, String>> iter = hMapForFilteredTR.entrySet().iterator();
 		while (iter.hasNext()) {
-			java.util.Map.Entry<String, String> mEntry = (java.util.Map.Entry<String, String>) iter.next();
-			String testRunId = (String)mEntry.getKey();
+			java.util.Map.Entry<String, String> mEntry = iter.next();
+			String testRunId = mEntry.getKey();
 			testRunList.add(Integer.parseInt(testRunId));
 		}
 
@@ -3701,7 +3696,7 @@ public class ProfileRules implements ActionListener
 									selectedDuration = "Last%204%20Hours";
 								}
 								else{
-								selectedDuration = defaultDuration.toString().replace(" ", "%20");
+								selectedDuration = defaultDuration.replace(" ", "%20");
 								}
 							}
 							else
@@ -3873,8 +3868,7 @@ public class ProfileRules implements ActionListener
 			 Log.debugLogAlways("CheckProfile", "getDateTimeForPreset", "", "" , "selectedDuration in setTimeInCombo = " + selectedDuration);
 			
 			Log.debugLogAlways("CheckProfile", "getDateTimeForPreset", "", "", "Selected Test run = "+testRun+", TestRunMode ="+TestRunMode);
-			String res = "";
-			res = getStartEndDateTime(testRun, selectedDuration, productName);
+			String res = getStartEndDateTime(testRun, selectedDuration, productName);
 			Log.debugLogAlways("CheckProfile", "setTimeInCombo", "", "", "converting res to JsonObject......"+res);
 			JsonParser parser = new JsonParser();
 			JsonObject o = (JsonObject)parser.parse(res);
@@ -4523,7 +4517,7 @@ public class ProfileRules implements ActionListener
 						Object val = column.getHeaderValue();
 						// Only DESELECTED selects every row. SELECTED, INDETERMINATE or the plain
 						// header text all clear every row.
-						boolean b = headerCheckBoxStatus.DESELECTED.equals(val) ? true : false;
+						boolean b = headerCheckBoxStatus.DESELECTED.equals(val);
 						TableModel model = tableView.getModel();
 						for (int i = 0; i < model.getRowCount(); i++) {
 							// Each write fires an UPDATE that HeaderCheckBoxHandler may turn into
@@ -4711,7 +4705,7 @@ public class ProfileRules implements ActionListener
 			if(hMapTestRun.containsKey((selectedTr))){
 				graphNames = hMapTestRun.get(selectedTr);
 			}else{
-				Object[] objectForGraphInfo = new Object[2];
+				Object[] objectForGraphInfo;
 				Log.debugLogAlways(className, "getVectorNameFromTestRun", "","","Selected Test run = "+ selectedTr + ", TestRunMode ="+TestRunMode);
 				servletReport = new ServletReport();
 				StringBuffer gdfpath = new StringBuffer();
@@ -4727,11 +4721,10 @@ public class ProfileRules implements ActionListener
 				graphNames = new GraphNames(selectedTr,graphsInfo,graphsContextPath,queries,false);
 				hMapTestRun.put(selectedTr, graphNames);
 			}
-			int grpId = groupId; // selected group Id.
 			int graphId  = getGraphId(graphNameCombo.getSelectedItem().toString().trim());
 
-			Log.debugLogAlways(className, "getVectorNameFromTestRun", "","","For Group Id = "+ grpId +", for Graph Id ="+ graphId);
-			vectorNames = graphNames.getNameOfIndicesByGroupIdAndGraphId(grpId, graphId);
+			Log.debugLogAlways(className, "getVectorNameFromTestRun", "","","For Group Id = "+ groupId +", for Graph Id ="+ graphId);
+			vectorNames = graphNames.getNameOfIndicesByGroupIdAndGraphId(groupId, graphId);
 			return vectorNames;
 		}catch(Exception ex){
 			Log.stackTraceLog(className, "getVectorNameFromTestRun", "" , "", ",Exception ex -",	ex);
@@ -4747,7 +4740,7 @@ public class ProfileRules implements ActionListener
 			Log.debugLogAlways(className, "getAllVectorNamesFromMPROF", "","","Method" +" Called, "+"strGrpId = "+ groupId );
 			ServletReport servletReport = null;
 			String queries = null;
-			Object[] objectForGraphInfo = new Object[2];
+			Object[] objectForGraphInfo;
 			GraphNames gNames = null;
 			// The field graphNames is reused when it carries a test run. Otherwise graph data is
 			// fetched for its run, which is -1 in that case.
@@ -4773,7 +4766,7 @@ public class ProfileRules implements ActionListener
 			// id and whose column 1 equals the graph name. Names with no matching row keep id 0.
 			for(int i=0;i<graphNameArray.length;i++){
 				for(int j=0;j<graphInfoArray.length;j++){
-					if(graphInfoArray[j][4].toString().equals(groupId+"")  && graphInfoArray[j][1].toString().equals(graphNameArray[i].toString())){
+					if(graphInfoArray[j][4].equals(groupId+"")  && graphInfoArray[j][1].equals(graphNameArray[i])){
 						graphIdArray[i] = Integer.parseInt(graphInfoArray[j][0].toString());
 						break;
 					}
@@ -4822,7 +4815,7 @@ public class ProfileRules implements ActionListener
 						data = servletReport.getTransactionList(checkProfileMain.urlCodeBase,"../NetstormServlet", gdfpath);
 					vectorNames = new String[data.size()];
 					for(int i=0;i<data.size();i++)
-						vectorNames[i] = data.get(i).toString();
+						vectorNames[i] = data.get(i);
 				}
 			}else if(groupId > 10000){ // for group id above 10000
 				servletReport = new ServletReport();
@@ -4838,7 +4831,7 @@ public class ProfileRules implements ActionListener
 				vectorNames = new String[data.size()];
 				int index = 0;
 				while(it.hasNext()){
-					vectorNames[index] = it.next()+"";
+					vectorNames[index] = it.next();
 					index++;
 				}
 			}
@@ -4865,7 +4858,7 @@ public class ProfileRules implements ActionListener
 				errorCode = servletReport.getErrorsCode(checkProfileMain.urlCodeBase,"../NetstormServlet",errorCodeList,gdfpath);
 			result = new String[errorCode.size()];
 			for(int i=0;i<result.length;i++)
-				result[i] = errorCode.get(i).toString();
+				result[i] = errorCode.get(i);
 			return result;
 		}catch(Exception ex){
 			Log.stackTraceLog(className, "getErrorsCodes", "" , "", "Exception - ",	ex);
