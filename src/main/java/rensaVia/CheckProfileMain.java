@@ -1721,7 +1721,7 @@ public class CheckProfileMain implements ActionListener,MouseListener
 	}
 	
 	class ColumnRenderer extends javax.swing.table.DefaultTableCellRenderer {
-		JTextField checkBox = new JTextField();
+		JTextField textField = new JTextField();
 
 		public ColumnRenderer() {
 			super();
@@ -1754,7 +1754,7 @@ public class CheckProfileMain implements ActionListener,MouseListener
 				boolean isChecked = (Boolean) table.getValueAt(row, 0); // to check checkbox status
 				if (value instanceof Boolean)
 				{
-					checkBox.setHorizontalAlignment(JTextField.CENTER);
+					textField.setHorizontalAlignment(JTextField.CENTER);
 					if (isChecked)
 					{
 						table.setRowSelectionInterval(row, row);
@@ -1762,7 +1762,7 @@ public class CheckProfileMain implements ActionListener,MouseListener
 					{
 						table.removeRowSelectionInterval(row, row);
 					}
-					return checkBox;
+					return textField;
 				}
 			}
 			return c;

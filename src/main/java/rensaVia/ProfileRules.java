@@ -124,12 +124,12 @@ public class ProfileRules implements ActionListener
 	private CheckRuleTableModel model = null;
 	private JTable table = null;
 	/**
-	 * Same as columnName2 plus two trailing baseline columns, matching the Prod and Stress
-	 * baseline fields that appear only in report mode "1".
+	 * Same as columnNamesWithoutBaseline plus two trailing baseline columns, matching the Prod and
+	 * Stress baseline fields that appear only in report mode "1".
 	 */
-	private String[] columnName1 = {"", "RuleID", "Active", "Name", "Condition(s)", "Result", "Last Update History",
+	private String[] columnNamesWithBaseline = {"", "RuleID", "Active", "Name", "Condition(s)", "Result", "Last Update History",
 			"Display Name", "Prod (Baseline)", "Stress (Baseline)"};
-	private String[] columnName2 = {"", "RuleID", "Active", "Name", "Condition(s)", "Result", "Last Update History",
+	private String[] columnNamesWithoutBaseline = {"", "RuleID", "Active", "Name", "Condition(s)", "Result", "Last Update History",
 			"Display Name"};
 	private JDialog dialogForDisc;
 	private JOptionPane discontinuePane;
@@ -1450,10 +1450,10 @@ public class ProfileRules implements ActionListener
         // Report mode "1" adds the two baseline headers. The row data is always built with 10
         // values.
         if(this.reportMode.equals("1")){
-            this.model = new CheckRuleTableModel(columnName1, tableValues);
+            this.model = new CheckRuleTableModel(columnNamesWithBaseline, tableValues);
         }
         else{
-            this.model = new CheckRuleTableModel(columnName2, tableValues);
+            this.model = new CheckRuleTableModel(columnNamesWithoutBaseline, tableValues);
         }
 
         this.table = new JTable (model){
@@ -1526,7 +1526,7 @@ public class ProfileRules implements ActionListener
 
                         // Header tooltips use the model index to pick a name from the same header
                         // array the model was built with.
-                        String[] headerNames = reportMode.equals("1") ? columnName1 : columnName2;
+                        String[] headerNames = reportMode.equals("1") ? columnNamesWithBaseline : columnNamesWithoutBaseline;
                         return headerNames[realIndex];
                     }
                 };
