@@ -27,7 +27,7 @@ import org.junit.jupiter.api.Test;
 import stubs.NetstormServerStub;
 
 /*
- * Jobs of the main window, M1 to M11, from the program's start against the server's stand-in.
+ * Jobs of the main window, from the program's start against the server's stand-in.
  */
 class MainWindowTest extends Harness
 {
@@ -86,7 +86,7 @@ class MainWindowTest extends Harness
 	}
 
 	@Test
-	void m1PermittedProjectsFillTheProjectCombo() throws Exception
+	void permittedProjectsFillTheProjectCombo() throws Exception
 	{
 		open();
 		assertEquals("--Select Project--", project.getItemAt(0));
@@ -101,7 +101,7 @@ class MainWindowTest extends Harness
 	}
 
 	@Test
-	void m1OutsideAWebStartHostTheLocalCodebaseServes() throws Exception
+	void outsideAWebStartHostTheLocalCodebaseServes() throws Exception
 	{
 		hostless = true;
 		NetstormServerStub local = new NetstormServerStub(8080, data.toFile(), null);
@@ -118,7 +118,7 @@ class MainWindowTest extends Harness
 	}
 
 	@Test
-	void m1UserWithAllGetsEveryProjectFromTheCommand() throws Exception
+	void userWithAllGetsEveryProjectFromTheCommand() throws Exception
 	{
 		open(1, "admin");
 		onEdt(() -> {
@@ -130,7 +130,7 @@ class MainWindowTest extends Harness
 	}
 
 	@Test
-	void m1UserWithoutProjectsIsToldAndTheProgramEnds()
+	void userWithoutProjectsIsToldAndTheProgramEnds()
 	{
 		assertThrows(ExitException.class, () -> launch(1, "bob"));
 		assertEquals(0, exitStatus);
@@ -138,7 +138,7 @@ class MainWindowTest extends Harness
 	}
 
 	@Test
-	void m2LaunchNamingAProfileOpensItsRules() throws Exception
+	void launchNamingAProfileOpensItsRules() throws Exception
 	{
 		open(6, "nightly");
 		JDialog editor = dialog(main.mainFrame.getTitle());
@@ -149,7 +149,7 @@ class MainWindowTest extends Harness
 	}
 
 	@Test
-	void m2LaunchNamingAnUnknownProfileOpensNoEditor() throws Exception
+	void launchNamingAnUnknownProfileOpensNoEditor() throws Exception
 	{
 		open(6, "Weekly");
 		pause(500);
@@ -157,7 +157,7 @@ class MainWindowTest extends Harness
 	}
 
 	@Test
-	void m3ProjectFillsItsSubprojects() throws Exception
+	void projectFillsItsSubprojects() throws Exception
 	{
 		open();
 		onEdt(() -> {
@@ -173,7 +173,7 @@ class MainWindowTest extends Harness
 	}
 
 	@Test
-	void m4GetProfilesListsThePairsProfiles() throws Exception
+	void getProfilesListsThePairsProfiles() throws Exception
 	{
 		open();
 		getProfiles("Banking", "Core");
@@ -192,7 +192,7 @@ class MainWindowTest extends Harness
 	}
 
 	@Test
-	void m5HeaderCheckboxSelectsAllAndHeadersSort() throws Exception
+	void headerCheckboxSelectsAllAndHeadersSort() throws Exception
 	{
 		open();
 		JTableHeader header = table.getTableHeader();
@@ -211,7 +211,7 @@ class MainWindowTest extends Harness
 	}
 
 	@Test
-	void m6DeleteRemovesCheckedProfiles() throws Exception
+	void deleteRemovesCheckedProfiles() throws Exception
 	{
 		open();
 		click(button(main.mainFrame, JButton.class, "Delete"));
@@ -227,7 +227,7 @@ class MainWindowTest extends Harness
 	}
 
 	@Test
-	void m6FailedDeleteKeepsTheRow() throws Exception
+	void failedDeleteKeepsTheRow() throws Exception
 	{
 		open();
 		assertTrue(profileFile("Retail/Web", "Daily").delete());
@@ -239,7 +239,7 @@ class MainWindowTest extends Harness
 	}
 
 	@Test
-	void m7CopyUnderANewName() throws Exception
+	void copyUnderANewName() throws Exception
 	{
 		open();
 		check("Daily");
@@ -284,7 +284,7 @@ class MainWindowTest extends Harness
 	}
 
 	@Test
-	void m8UpdateOpensTheCheckedProfile() throws Exception
+	void updateOpensTheCheckedProfile() throws Exception
 	{
 		open();
 		click(button(main.mainFrame, JButton.class, "Update"));
@@ -300,7 +300,7 @@ class MainWindowTest extends Harness
 	}
 
 	@Test
-	void m8DoubleClickOpensTheProfile() throws Exception
+	void doubleClickOpensTheProfile() throws Exception
 	{
 		open();
 		// Painting sizes the rows whose description wraps, so the cell is found after it.
@@ -316,7 +316,7 @@ class MainWindowTest extends Harness
 	}
 
 	@Test
-	void m9AddOpensTheEditorForANewProfile() throws Exception
+	void addOpensTheEditorForANewProfile() throws Exception
 	{
 		open();
 		select("Retail", "Web");
@@ -329,7 +329,7 @@ class MainWindowTest extends Harness
 	}
 
 	@Test
-	void m10HelpAsksTheHostToShowTheHelpPage() throws Exception
+	void helpAsksTheHostToShowTheHelpPage() throws Exception
 	{
 		open();
 		click(find(main.mainFrame, JButton.class, b -> b.getIcon() != null));
@@ -340,7 +340,7 @@ class MainWindowTest extends Harness
 	}
 
 	@Test
-	void m11CloseEndsTheProgram() throws Exception
+	void closeEndsTheProgram() throws Exception
 	{
 		open();
 		click(button(main.mainFrame, JButton.class, "Close"));

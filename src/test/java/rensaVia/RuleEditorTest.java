@@ -25,7 +25,7 @@ import javax.swing.JTextField;
 import org.junit.jupiter.api.Test;
 
 /*
- * Jobs of the rule editor, R1 to R13, reached from the main window against the server's stand-in.
+ * Jobs of the rule editor, reached from the main window against the server's stand-in.
  */
 class RuleEditorTest extends Harness
 {
@@ -130,7 +130,7 @@ class RuleEditorTest extends Harness
 	}
 
 	@Test
-	void r1GroupsAndTheirGraphs() throws Exception
+	void groupsAndTheirGraphs() throws Exception
 	{
 		open(null);
 		assertEquals(Arrays.asList("--Select Group Name--", "CPU Stats(10001)", "Transactions(102)", "URL Hits(7)", "Vusers Info(1)"), Arrays.asList(onEdt(() -> {
@@ -152,7 +152,7 @@ class RuleEditorTest extends Harness
 	}
 
 	@Test
-	void r2AddGraphForEachAttributeAndIndexChoice() throws Exception
+	void addGraphForEachAttributeAndIndexChoice() throws Exception
 	{
 		open(null);
 		addRule("Dns_Rule_A", "Avg ( {URL Hits(7)}{Url Failures/Sec}[All] ) > 1.0", "Dns");
@@ -206,7 +206,7 @@ class RuleEditorTest extends Harness
 	}
 
 	@Test
-	void r3OperatorButtonsAppendTheirTokens() throws Exception
+	void operatorButtonsAppendTheirTokens() throws Exception
 	{
 		open(null);
 		for (String token : new String[] { "+", "-", "*", "/", "(", ")", "Avg", "Sum", "AND", "OR" })
@@ -215,7 +215,7 @@ class RuleEditorTest extends Harness
 	}
 
 	@Test
-	void r4AddOperationAppendsComparison() throws Exception
+	void addOperationAppendsComparison() throws Exception
 	{
 		open(null);
 		JComboBox operation = find(editor, JComboBox.class, c -> c.getItemCount() > 0 && "Less Than ".equals(c.getItemAt(0)));
@@ -236,7 +236,7 @@ class RuleEditorTest extends Harness
 	}
 
 	@Test
-	void r5AddRuleChecksAndAdds() throws Exception
+	void addRuleChecksAndAdds() throws Exception
 	{
 		open(null);
 		addRule("bad name", "Avg ( {URL Hits(7)}{Url Hits/Sec}[All] ) > 5.0", "Hits");
@@ -259,7 +259,7 @@ class RuleEditorTest extends Harness
 	}
 
 	@Test
-	void r5ReportModeOneAddsBaselines() throws Exception
+	void reportModeOneAddsBaselines() throws Exception
 	{
 		open(null, 10, "1");
 		JTextField prod = find(editor, JTextField.class, f -> "Production Baseline".equals(f.getToolTipText()));
@@ -304,7 +304,7 @@ class RuleEditorTest extends Harness
 	}
 
 	@Test
-	void r6UpdateFillsTheFormAndSaveRuleRewritesTheRow() throws Exception
+	void updateFillsTheFormAndSaveRuleRewritesTheRow() throws Exception
 	{
 		open("Daily");
 		press("Update");
@@ -345,7 +345,7 @@ class RuleEditorTest extends Harness
 	}
 
 	@Test
-	void r7DeleteRenumbersTheRules() throws Exception
+	void deleteRenumbersTheRules() throws Exception
 	{
 		open("Daily");
 		press("Delete");
@@ -372,7 +372,7 @@ class RuleEditorTest extends Harness
 	}
 
 	@Test
-	void r8CellEditsAreChecked() throws Exception
+	void cellEditsAreChecked() throws Exception
 	{
 		open("Daily");
 		// An edit started from the keyboard, with no click on the cell before it.
@@ -414,7 +414,7 @@ class RuleEditorTest extends Harness
 	}
 
 	@Test
-	void r9SaveSendsTheProfileAndUpdatesTheMainTable() throws Exception
+	void saveSendsTheProfileAndUpdatesTheMainTable() throws Exception
 	{
 		open(null);
 		JTextField name = find(editor, JTextField.class, f -> "Profile Name".equals(f.getToolTipText()));
@@ -444,7 +444,7 @@ class RuleEditorTest extends Harness
 	}
 
 	@Test
-	void r10SpecifiedIndicesByGroup() throws Exception
+	void specifiedIndicesByGroup() throws Exception
 	{
 		open(null);
 		String[][] cases = { { "URL Hits(7)", "Url Failures/Sec", "404 Not Found,500 Internal Server Error,Connection Timeout" },
@@ -481,7 +481,7 @@ class RuleEditorTest extends Harness
 	}
 
 	@Test
-	void r11IndicesFromATestRun() throws Exception
+	void indicesFromATestRun() throws Exception
 	{
 		open(null);
 		pickTestRun();
@@ -503,7 +503,7 @@ class RuleEditorTest extends Harness
 	}
 
 	@Test
-	void r12DiscontinuedMetricesAndTimePeriod() throws Exception
+	void discontinuedMetricesAndTimePeriod() throws Exception
 	{
 		// A user name with a space reaches the time services whole.
 		Files.writeString(data.resolve("acl.txt"), "alice smith=Retail/Web\n", StandardOpenOption.APPEND);
@@ -597,7 +597,7 @@ class RuleEditorTest extends Harness
 	}
 
 	@Test
-	void r13CloseEndsTheEditor() throws Exception
+	void closeEndsTheEditor() throws Exception
 	{
 		open("Daily");
 		press("Close");
